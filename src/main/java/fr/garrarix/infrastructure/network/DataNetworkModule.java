@@ -1,0 +1,103 @@
+package fr.garrarix.infrastructure.network;
+
+import dagger.Provides;
+
+import fr.garrarix.infrastructure.network.service.root.ContactApi;
+import fr.garrarix.infrastructure.network.service.root.WeenApi;
+import fr.garrarix.infrastructure.network.service.root.WeenBackgroundApi;
+import fr.garrarix.infrastructure.network.service.root.WeenSphereApi;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Singleton;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Supplies Retrofit interfaces for the web services, the sphere and the contact endpoint. Each
+ * provider builds its own client and Retrofit instance.
+ */
+@dagger.Module
+public class DataNetworkModule
+{
+    /**
+     * All timeouts are in seconds; provideClient passes TimeUnit.SECONDS.
+     */
+    private static final int CONNECT_TIMEOUT = 10;
+
+    private static final int WRITE_TIMEOUT = 10;
+
+    private static final int READ_TIMEOUT = 20;
+
+    private static final int SPHERE_CONNECT_TIMEOUT = 10;
+
+    private static final String WEBSERVICES_BASE_URL = "https://api.example/webservices/v2/";
+
+    private static final String WEEN_SPHERE_URL = "http://10.0.0.1/";
+
+    private static final String CONTACT_BASE_URL = "https://contact.example/";
+
+    @Provides
+    @Singleton
+    OkHttpClient provideClient(int mode)
+    {
+        UserAgentInterceptor userAgentInterceptor = new UserAgentInterceptor();
+        // Added as a network interceptor, so it sees the request as actually sent, after any
+        // application interceptors. Connect and write wait up to 10 s, reads up to 20 s.
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder()
+                .addNetworkInterceptor(userAgentInterceptor)
+                .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
+
+        return okHttpClientBuilder.build();
+    }
+
+    /**
+     * Retrofit needs the base URL to end in "/"; all three constants do. Gson maps bodies to the
+     * response classes, and the RxJava adapter lets interface methods return rx types.
+     */
+    private Retrofit provideRetrofit(String endpoint, OkHttpClient client)
+    {
+        return new Retrofit.Builder()
+                .baseUrl(endpoint)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
+    }
+
+
+    @Provides
+    WeenApi provideWeenApi()
+    {
+        // provideClient is called directly here, not through Dagger, so each API gets its own
+        // client instance.
+        Retrofit retrofit = provideRetrofit(WEBSERVICES_BASE_URL, provideClient(CONNECT_TIMEOUT));
+        return retrofit.create(WeenApi.class);
+    }
+
+    public WeenBackgroundApi provideWeenBackgroundApi()
+    {
+        Retrofit retrofit = provideRetrofit(WEBSERVICES_BASE_URL, provideClient(CONNECT_TIMEOUT));
+        return retrofit.create(WeenBackgroundApi.class);
+    }
+
+    @Provides
+    WeenSphereApi provideWeenSphereApi()
+    {
+        Retrofit retrofit = provideRetrofit(WEEN_SPHERE_URL, provideClient(SPHERE_CONNECT_TIMEOUT));
+        return retrofit.create(WeenSphereApi.class);
+    }
+
+    @Provides
+    ContactApi provideContactApi()
+    {
+        Retrofit retrofit = provideRetrofit(CONTACT_BASE_URL, provideClient(CONNECT_TIMEOUT));
+        return retrofit.create(ContactApi.class);
+    }
+}

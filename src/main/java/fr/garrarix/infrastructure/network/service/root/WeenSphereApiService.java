@@ -1,0 +1,15 @@
+package fr.garrarix.infrastructure.network.service.root;
+
+import fr.garrarix.infrastructure.network.response.dto.sphere.WeenSphereResponse;
+
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+import rx.Observable;
+
+public interface WeenSphereApiService {
+
+    @GET
+    Observable<WeenSphereResponse> setupWeenSphere(@Url String url);
+
+}

@@ -3,7 +3,7 @@ package fr.garrarix.background;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /** @file WeenBackgroundService.java. */
 /*! \class WeenBackgroundService

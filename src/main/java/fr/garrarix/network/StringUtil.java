@@ -1,6 +1,6 @@
 package fr.garrarix.network;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class StringUtil {
     /**

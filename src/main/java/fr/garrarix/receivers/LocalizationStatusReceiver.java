@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import fr.garrarix.R;
 import fr.garrarix.application.WeenApplicationImpl;

@@ -1,7 +1,7 @@
 package fr.garrarix.ween_password_reset;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import fr.garrarix.base.exception.WeenError;
 import fr.garrarix.base.exception.WeenErrorException;

@@ -1,6 +1,6 @@
 package fr.garrarix.ween_planning;
 
-import android.support.v7.view.ActionMode;
+import androidx.appcompat.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;

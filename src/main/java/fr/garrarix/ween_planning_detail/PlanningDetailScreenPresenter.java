@@ -1,7 +1,7 @@
 package fr.garrarix.ween_planning_detail;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import fr.garrarix.domain.model.planning.SlotExtra;
 import fr.garrarix.domain.model.planning.SlotItem;

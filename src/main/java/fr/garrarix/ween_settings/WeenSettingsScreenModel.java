@@ -1,6 +1,6 @@
 package fr.garrarix.ween_settings;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import fr.garrarix.domain.model.WeenSiteItem;
 import fr.garrarix.infrastructure.network.service.helpers.contract.IWeenSiteEditorService;

@@ -1,6 +1,6 @@
 package fr.garrarix.ween_settings;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import fr.garrarix.base.exception.WeenError;
 import fr.garrarix.base.exception.WeenErrorException;

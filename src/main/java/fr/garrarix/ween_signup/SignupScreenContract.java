@@ -1,6 +1,6 @@
 package fr.garrarix.ween_signup;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import fr.garrarix.base.BaseContract;
 

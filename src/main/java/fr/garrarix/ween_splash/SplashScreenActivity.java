@@ -2,8 +2,8 @@ package fr.garrarix.ween_splash;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
 import fr.garrarix.R;
 import fr.garrarix.application.WeenApplicationImpl;

@@ -1,6 +1,6 @@
 package fr.garrarix.ween_splash;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import rx.Observable;
 

@@ -1,7 +1,7 @@
 package fr.garrarix.ween_wifi_config;
 
 import android.app.ProgressDialog;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;

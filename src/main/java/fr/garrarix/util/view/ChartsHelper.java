@@ -2,8 +2,8 @@ package fr.garrarix.util.view;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.StringRes;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ImageButton;

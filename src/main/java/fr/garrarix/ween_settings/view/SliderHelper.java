@@ -1,7 +1,7 @@
 package fr.garrarix.ween_settings.view;
 
 import android.content.Context;
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 import android.widget.SeekBar;
 import android.widget.TextView;
 

@@ -1,6 +1,6 @@
 package fr.garrarix.util.view.semainier;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 

@@ -29,7 +29,7 @@ public class WeenApplication extends Application {
                 .build();
     }
 
-    private void init() {
+    protected void init() {
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // Without a telephony service, or with radio type NONE, the device does not count as a
         // phone.

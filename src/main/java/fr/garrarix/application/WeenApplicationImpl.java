@@ -6,7 +6,8 @@ public class WeenApplicationImpl extends WeenApplication {
 
     @Override
     protected void init() {
+        super.init();
         // Without a planted tree, Timber calls made anywhere in the app produce no output.
-        Timber.plant(new WeenLoggerTimberTree());
+        Timber.plant(new WeenLoggerTimberTree(this));
     }
 }

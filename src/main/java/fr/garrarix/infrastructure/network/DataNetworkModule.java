@@ -35,11 +35,11 @@ public class DataNetworkModule
 
     private static final int SPHERE_CONNECT_TIMEOUT = 10;
 
-    private static final String WEBSERVICES_BASE_URL = "https://api.example/webservices/v2/";
+    private static final String WEBSERVICES_BASE_URL = System.getProperty("fr.garrarix.webservices.url", "https://api.example/webservices/v2/");
 
-    private static final String WEEN_SPHERE_URL = "http://10.0.0.1/";
+    private static final String WEEN_SPHERE_URL = System.getProperty("fr.garrarix.sphere.url", "http://10.0.0.1/");
 
-    private static final String CONTACT_BASE_URL = "https://contact.example/";
+    private static final String CONTACT_BASE_URL = System.getProperty("fr.garrarix.contact.url", "https://contact.example/");
 
     @Provides
     @Singleton
@@ -58,7 +58,8 @@ public class DataNetworkModule
     }
 
     /**
-     * Retrofit needs the base URL to end in "/"; all three constants do. Gson maps bodies to the
+     * Retrofit needs the base URL to end in "/"; all three constants do. Each one is a setting: the
+     * system property named beside it, whose default is the address of the real service. Gson maps bodies to the
      * response classes, and the RxJava adapter lets interface methods return rx types.
      */
     private Retrofit provideRetrofit(String endpoint, OkHttpClient client)

@@ -47,7 +47,7 @@ public class SemainierView extends LinearLayout {
         }, 500);
     }
 
-    public void addSlots(SemainierSlots[] slots) {
+    public void addSlots(SemainierSlots... slots) {
         mGridView.addSlots(slots);
     }
 

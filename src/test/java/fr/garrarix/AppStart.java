@@ -1,0 +1,327 @@
+package fr.garrarix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Robolectric as the phone: creates the app from its manifest, starts the launcher activity as
+ * Android would, and prints the screen a user sees. Then it takes one action a line, from the file
+ * named as first argument or from standard input, and prints the screen after each:
+ * {@code tap <id name or visible text>}, {@code type <id name> <text>}, {@code back},
+ * {@code menu <item id name or title>}, {@code wait [ms]}. Screenshots go to target/screens/.
+ * Not a test: the README's start command runs {@link #main}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    private static String[] sArgs = new String[0];
+
+    private final Deque<ActivityController<? extends Activity>> mStack = new ArrayDeque<>();
+    private int mShot;
+
+    public static void main(String[] args) {
+        sArgs = args;
+        Result result = JUnitCore.runClasses(AppStart.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        launch();
+        print();
+        BufferedReader in = new BufferedReader(sArgs.length > 0
+                ? new FileReader(sArgs[0]) : new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            try {
+                act(line);
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            print();
+        }
+    }
+
+    // <editor-fold desc="Driving the app">
+
+    /** Starts the activity that the manifest names as MAIN/LAUNCHER, then lets the app settle. */
+    @SuppressWarnings("unchecked")
+    public void launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0);
+        main.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
+        start(main);
+        settle(500);
+    }
+
+    public void act(String line) throws Exception {
+        String[] words = line.split("\\s+", 2);
+        String rest = words.length > 1 ? words[1] : "";
+        switch (words[0]) {
+            case "tap":
+                find(rest).performClick();
+                break;
+            case "type": {
+                String[] idAndText = rest.split("\\s+", 2);
+                ((EditText) find(idAndText[0])).setText(idAndText.length > 1 ? idAndText[1] : "");
+                break;
+            }
+            case "back":
+                back();
+                break;
+            case "menu":
+                menu(rest);
+                break;
+            case "wait":
+                settle(rest.isEmpty() ? 2000 : Long.parseLong(rest));
+                return;
+            default:
+                throw new IllegalArgumentException("unknown action " + words[0]);
+        }
+        settle(300);
+    }
+
+    /** Runs the main looper and background work for at least ms, following started activities. */
+    public void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    public Activity current() {
+        return mStack.peek().get();
+    }
+
+    /** The view whose id name, text or hint is given, in the topmost window that has it. */
+    public View find(String key) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = find(windows.get(i), key);
+            if (view != null) return view;
+        }
+        throw new IllegalArgumentException("no view " + key);
+    }
+
+    /** The screen as text: each shown view that has an id or a text, one a line. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("== " + current().getClass().getSimpleName() + "\n");
+        for (View window : windows()) describe(window, out);
+        return out.toString();
+    }
+
+    // </editor-fold>
+
+    // <editor-fold desc="Private">
+
+    private void start(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!mStack.isEmpty()) mStack.peek().pause().stop();
+        mStack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    private void follow() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                try {
+                    start(next);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                changed = true;
+            }
+            // Drop finished activities; when the top one goes, the one below comes back.
+            ActivityController<? extends Activity> top = mStack.peek();
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(mStack)) {
+                if (mStack.size() > 1 && controller.get().isFinishing()) {
+                    mStack.remove(controller);
+                    if (controller == top) controller.pause().stop();
+                    controller.destroy();
+                    changed = true;
+                }
+            }
+            if (mStack.peek() != top) mStack.peek().restart().resume();
+        }
+    }
+
+    private void back() {
+        List<View> windows = windows();
+        View top = windows.get(windows.size() - 1);
+        if (top != current().getWindow().getDecorView()) {
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else {
+            current().onBackPressed();
+        }
+    }
+
+    private void menu(String key) {
+        int id = idOf(key);
+        for (View window : windows()) {
+            for (View view : all(window)) {
+                if (!shown(view)) continue;
+                if (view instanceof BottomNavigationView) {
+                    BottomNavigationView bar = (BottomNavigationView) view;
+                    for (int i = 0; i < bar.getMenu().size(); i++) {
+                        android.view.MenuItem item = bar.getMenu().getItem(i);
+                        if (item.getItemId() == id || key.contentEquals(item.getTitle())) {
+                            bar.setSelectedItemId(item.getItemId());
+                            return;
+                        }
+                    }
+                } else if (view instanceof Toolbar) {
+                    android.view.Menu menu = ((Toolbar) view).getMenu();
+                    for (int i = 0; i < menu.size(); i++) {
+                        android.view.MenuItem item = menu.getItem(i);
+                        if (item.getItemId() == id || key.contentEquals(item.getTitle())) {
+                            menu.performIdentifierAction(item.getItemId(), 0);
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        throw new IllegalArgumentException("no menu item " + key);
+    }
+
+    private int idOf(String name) {
+        return current().getResources().getIdentifier(name, "id", current().getPackageName());
+    }
+
+    private View find(View root, String key) {
+        int id = idOf(key);
+        for (View view : all(root)) {
+            if (!shown(view)) continue;
+            if (id != 0 && view.getId() == id) return view;
+            if (view instanceof TextView) {
+                TextView text = (TextView) view;
+                if (key.contentEquals(text.getText()) || (text.getHint() != null && key.contentEquals(text.getHint()))) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View view = global.getRootView(name);
+            if (view != null && view.isShown()) windows.add(view);
+        }
+        return windows;
+    }
+
+    private static List<View> all(View root) {
+        List<View> views = new ArrayList<>();
+        views.add(root);
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) views.get(i);
+                for (int j = 0; j < group.getChildCount(); j++) views.add(group.getChildAt(j));
+            }
+        }
+        return views;
+    }
+
+    private static boolean shown(View view) {
+        return view.isShown();
+    }
+
+    private void describe(View view, StringBuilder out) {
+        if (!shown(view)) return;
+        String line = "";
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) == 0x7f) {
+            line = "#" + view.getResources().getResourceEntryName(view.getId());
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) line += " \"" + text.getText() + "\"";
+            else if (text.getHint() != null) line += " hint:\"" + text.getHint() + "\"";
+        }
+        if (view instanceof CompoundButton) line += ((CompoundButton) view).isChecked() ? " [x]" : " [ ]";
+        if (!line.isEmpty()) {
+            out.append("  ").append(view.getClass().getSimpleName()).append(' ').append(line.trim())
+                    .append(view.isEnabled() ? "" : " (disabled)").append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) describe(group.getChildAt(i), out);
+        }
+    }
+
+    private void print() {
+        System.out.print(screen());
+        List<View> windows = windows();
+        View top = windows.get(windows.size() - 1);
+        try {
+            if (top.getWidth() > 0 && top.getHeight() > 0) {
+                Bitmap bitmap = Bitmap.createBitmap(top.getWidth(), top.getHeight(), Bitmap.Config.ARGB_8888);
+                top.draw(new Canvas(bitmap));
+                File dir = new File("target/screens");
+                dir.mkdirs();
+                File file = new File(dir, String.format("%03d.png", ++mShot));
+                try (FileOutputStream stream = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                }
+                System.out.println("(screenshot " + file + ")");
+            }
+        } catch (Exception | LinkageError e) {
+            System.out.println("(no screenshot: " + e + ")");
+        }
+    }
+
+    // </editor-fold>
+}

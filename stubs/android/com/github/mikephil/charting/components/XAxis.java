@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart with only the members the app calls.
+package com.github.mikephil.charting.components;
+
+/** The horizontal axis. */
+public class XAxis extends AxisBase {
+  public enum XAxisPosition { TOP, BOTTOM }
+
+  private XAxisPosition mPosition = XAxisPosition.TOP;
+
+  public void setPosition(XAxisPosition position) { mPosition = position; }
+  public XAxisPosition getPosition() { return mPosition; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for MPAndroidChart with only the members the app calls.
+package com.github.mikephil.charting.data;
+
+/** One point of a data set. */
+public class Entry {
+  private final float mX;
+  private final float mY;
+
+  public Entry(float x, float y) {
+    mX = x;
+    mY = y;
+  }
+
+  public float getX() { return mX; }
+
+  public float getY() { return mY; }
+
+  @Override
+  public String toString() { return "Entry(x=" + mX + ", y=" + mY + ")"; }
+}

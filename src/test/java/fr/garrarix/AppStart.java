@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import fr.garrarix.stub.StubServers;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -45,20 +47,20 @@ import org.robolectric.annotation.GraphicsMode;
  * Android would, and prints the screen a user sees. Then it takes one action a line, from the file
  * named as first argument or from standard input, and prints the screen after each:
  * {@code tap <id name or visible text>}, {@code type <id name> <text>}, {@code back},
- * {@code menu <item id name or title>}, {@code wait [ms]}. Screenshots go to target/screens/.
+ * {@code menu <item id name or title>}, {@code allow} or {@code deny} (the system's permission
+ * dialog), {@code restart} (close every screen and start from the launcher again), {@code wait [ms]}. Screenshots go to target/screens/.
  * Not a test: the README's start command runs {@link #main}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    private static String[] sArgs = new String[0];
-
     private final Deque<ActivityController<? extends Activity>> mStack = new ArrayDeque<>();
     private int mShot;
 
     public static void main(String[] args) {
-        sArgs = args;
+        // Robolectric loads this class again in its sandbox: the file name goes by a property.
+        if (args.length > 0) System.setProperty("appstart.actions", args[0]);
         Result result = JUnitCore.runClasses(AppStart.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -68,8 +70,9 @@ public class AppStart {
     public void run() throws Exception {
         launch();
         print();
-        BufferedReader in = new BufferedReader(sArgs.length > 0
-                ? new FileReader(sArgs[0]) : new InputStreamReader(System.in));
+        String actions = System.getProperty("appstart.actions");
+        BufferedReader in = new BufferedReader(actions != null
+                ? new FileReader(actions) : new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
@@ -85,9 +88,12 @@ public class AppStart {
 
     // <editor-fold desc="Driving the app">
 
-    /** Starts the activity that the manifest names as MAIN/LAUNCHER, then lets the app settle. */
-    @SuppressWarnings("unchecked")
+    /**
+     * Starts the stand-in servers (once per JVM; the app's URL settings point at them), then the
+     * activity that the manifest names as MAIN/LAUNCHER, and lets the app settle.
+     */
     public void launch() throws Exception {
+        StubServers.start();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -115,6 +121,15 @@ public class AppStart {
             case "menu":
                 menu(rest);
                 break;
+            case "allow":
+            case "deny":
+                answerPermissions(words[0].equals("allow"));
+                break;
+            case "restart":
+                mStack.pop().pause().stop().destroy();
+                while (!mStack.isEmpty()) mStack.pop().destroy();
+                launch();
+                return;
             case "wait":
                 settle(rest.isEmpty() ? 2000 : Long.parseLong(rest));
                 return;
@@ -195,6 +210,17 @@ public class AppStart {
         }
     }
 
+    /** Plays the system's permission dialog: answers the last request of the current activity. */
+    private void answerPermissions(boolean allow) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        if (request == null) throw new IllegalStateException("no permission request");
+        int[] results = new int[request.requestedPermissions.length];
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                : android.content.pm.PackageManager.PERMISSION_DENIED);
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
     private void back() {
         List<View> windows = windows();
         View top = windows.get(windows.size() - 1);
@@ -254,14 +280,23 @@ public class AppStart {
         return null;
     }
 
-    private static List<View> windows() {
+    /** The shown windows of the current activity (its own, then its dialogs), bottom first. */
+    private List<View> windows() {
         List<View> windows = new ArrayList<>();
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
         for (String name : global.getViewRootNames()) {
             View view = global.getRootView(name);
-            if (view != null && view.isShown()) windows.add(view);
+            if (view != null && view.isShown() && (view == current().getWindow().getDecorView()
+                    || activityOf(view.getContext()) == current())) windows.add(view);
         }
         return windows;
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private static List<View> all(View root) {

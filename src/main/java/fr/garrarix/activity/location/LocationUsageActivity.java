@@ -81,11 +81,11 @@ public class LocationUsageActivity extends BaseActivity {
     }
 
     private void showPermissionsInfo() {
-        // Both confirming and dismissing the dialog move on to the main screen.
+        // Both confirming and dismissing the dialog move on to the main screen: OK also closes
+        // the dialog, so the dismiss listener alone moves on, once.
         BaseDialog.newInstance(this, BaseDialog.Type.OK)
                 .setImage(R.drawable.ic_info)
                 .setMessage(R.string.location_usage_permissions_info)
-                .setPositiveListener(this::navigateNext)
                 .setDismissListener(this::navigateNext)
                 .show();
     }

@@ -107,9 +107,12 @@ public class AppStart {
         String[] words = line.split("\\s+", 2);
         String rest = words.length > 1 ? words[1] : "";
         switch (words[0]) {
-            case "tap":
-                find(rest).performClick();
+            case "tap": {
+                View view = find(rest);
+                if (!view.isEnabled()) throw new IllegalStateException(rest + " is disabled");
+                view.performClick();
                 break;
+            }
             case "type": {
                 String[] idAndText = rest.split("\\s+", 2);
                 ((EditText) find(idAndText[0])).setText(idAndText.length > 1 ? idAndText[1] : "");

@@ -56,11 +56,11 @@ public class SignUpViewModel extends BaseViewModel {
     @SuppressWarnings("ConstantConditions")
     void setSignInCredentials(@NonNull String email, @NonNull String password) {
         if (email == null) {
-            throw new NullPointerException("nickname is marked non-null but is null");
+            throw new NullPointerException("email is marked non-null but is null");
         } else if (password == null) {
             throw new NullPointerException("password is marked non-null but is null");
         } else {
-            this.mNickname.setValue(email);
+            this.mEmail.setValue(email);
             this.mPassword.setValue(password);
         }
     }

@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Android would, and prints the screen a user sees. Then it takes one action a line, from the file
  * named as first argument or from standard input, and prints the screen after each:
  * {@code tap <id name or visible text>}, {@code type <id name> <text>}, {@code back},
- * {@code menu <item id name or title>}, {@code allow} or {@code deny} (the system's permission
+ * {@code menu <item id name or title, or navigation>}, {@code allow} or {@code deny} (the system's permission
  * dialog), {@code restart} (close every screen and start from the launcher again), {@code wait [ms]}. Screenshots go to target/screens/.
  * Not a test: the README's start command runs {@link #main}.
  */
@@ -146,7 +146,8 @@ public class AppStart {
     public void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The app's clock moves with the real one, so delayed work and animations run too.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             follow();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
@@ -250,7 +251,17 @@ public class AppStart {
                         }
                     }
                 } else if (view instanceof Toolbar) {
-                    android.view.Menu menu = ((Toolbar) view).getMenu();
+                    Toolbar toolbar = (Toolbar) view;
+                    if (key.equals("navigation") && toolbar.getNavigationIcon() != null) {
+                        for (View child : all(toolbar)) {
+                            if (child instanceof android.widget.ImageButton
+                                    && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+                                child.performClick();
+                                return;
+                            }
+                        }
+                    }
+                    android.view.Menu menu = toolbar.getMenu();
                     for (int i = 0; i < menu.size(); i++) {
                         android.view.MenuItem item = menu.getItem(i);
                         if (item.getItemId() == id || key.contentEquals(item.getTitle())) {
@@ -329,6 +340,7 @@ public class AppStart {
             if (text.getText().length() > 0) line += " \"" + text.getText() + "\"";
             else if (text.getHint() != null) line += " hint:\"" + text.getHint() + "\"";
         }
+        if (view instanceof Toolbar && ((Toolbar) view).getNavigationIcon() != null) line += " [navigation]";
         if (view instanceof CompoundButton) line += ((CompoundButton) view).isChecked() ? " [x]" : " [ ]";
         if (!line.isEmpty()) {
             out.append("  ").append(view.getClass().getSimpleName()).append(' ').append(line.trim())

@@ -59,8 +59,12 @@ public class SignInActivityTest {
         run("tap continue_button", "allow", "tap OK", "wait 1500");
         assertEquals(MainActivity.class, app.current().getClass());
         assertEquals("Bob's phone", text("smartphone_name"));
-        run("restart");
+        // The server forgot the session meanwhile: the app signs in again without a word.
+        StubServers.start().state().expireAllSessions();
+        run("restart", "wait 1000");
         assertEquals(MainActivity.class, app.current().getClass());
+        assertShows("Install a new thermostat");
+        assertFalse(app.screen(), app.screen().contains("Error"));
     }
 
     @Test

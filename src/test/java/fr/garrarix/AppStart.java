@@ -47,8 +47,9 @@ import org.robolectric.annotation.GraphicsMode;
  * Android would, and prints the screen a user sees. Then it takes one action a line, from the file
  * named as first argument or from standard input, and prints the screen after each:
  * {@code tap <id name or visible text>}, {@code type <id name> <text>}, {@code back},
- * {@code menu <item id name or title, or navigation>}, {@code allow} or {@code deny} (the system's permission
- * dialog), {@code restart} (close every screen and start from the launcher again), {@code wait [ms]}. Screenshots go to target/screens/.
+ * {@code menu <item id name or title, or navigation>}, {@code allow} or {@code deny} (the
+ * system's permission dialog), {@code restart} (close every screen and start from the launcher
+ * again), {@code wait [ms]}. Screenshots go to target/screens/.
  * Not a test: the README's start command runs {@link #main}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -240,34 +241,28 @@ public class AppStart {
         int id = idOf(key);
         for (View window : windows()) {
             for (View view : all(window)) {
-                if (!shown(view)) continue;
-                if (view instanceof BottomNavigationView) {
-                    BottomNavigationView bar = (BottomNavigationView) view;
-                    for (int i = 0; i < bar.getMenu().size(); i++) {
-                        android.view.MenuItem item = bar.getMenu().getItem(i);
-                        if (item.getItemId() == id || key.contentEquals(item.getTitle())) {
-                            bar.setSelectedItemId(item.getItemId());
-                            return;
-                        }
-                    }
-                } else if (view instanceof Toolbar) {
+                if (!view.isShown()) continue;
+                if (view instanceof Toolbar && key.equals("navigation")) {
                     Toolbar toolbar = (Toolbar) view;
-                    if (key.equals("navigation") && toolbar.getNavigationIcon() != null) {
-                        for (View child : all(toolbar)) {
-                            if (child instanceof android.widget.ImageButton
-                                    && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
-                                child.performClick();
-                                return;
-                            }
-                        }
-                    }
-                    android.view.Menu menu = toolbar.getMenu();
-                    for (int i = 0; i < menu.size(); i++) {
-                        android.view.MenuItem item = menu.getItem(i);
-                        if (item.getItemId() == id || key.contentEquals(item.getTitle())) {
-                            menu.performIdentifierAction(item.getItemId(), 0);
+                    for (View child : all(toolbar)) {
+                        if (child instanceof android.widget.ImageButton && toolbar.getNavigationIcon() != null
+                                && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+                            child.performClick();
                             return;
                         }
+                    }
+                }
+                android.view.Menu menu = view instanceof BottomNavigationView ? ((BottomNavigationView) view).getMenu()
+                        : view instanceof Toolbar ? ((Toolbar) view).getMenu() : null;
+                for (int i = 0; menu != null && i < menu.size(); i++) {
+                    android.view.MenuItem item = menu.getItem(i);
+                    if (item.getItemId() == id || key.contentEquals(item.getTitle())) {
+                        if (view instanceof BottomNavigationView) {
+                            ((BottomNavigationView) view).setSelectedItemId(item.getItemId());
+                        } else {
+                            menu.performIdentifierAction(item.getItemId(), 0);
+                        }
+                        return;
                     }
                 }
             }
@@ -282,7 +277,7 @@ public class AppStart {
     private View find(View root, String key) {
         int id = idOf(key);
         for (View view : all(root)) {
-            if (!shown(view)) continue;
+            if (!view.isShown()) continue;
             if (id != 0 && view.getId() == id) return view;
             if (view instanceof TextView) {
                 TextView text = (TextView) view;
@@ -325,12 +320,8 @@ public class AppStart {
         return views;
     }
 
-    private static boolean shown(View view) {
-        return view.isShown();
-    }
-
     private void describe(View view, StringBuilder out) {
-        if (!shown(view)) return;
+        if (!view.isShown()) return;
         String line = "";
         if (view.getId() != View.NO_ID && (view.getId() >>> 24) == 0x7f) {
             line = "#" + view.getResources().getResourceEntryName(view.getId());

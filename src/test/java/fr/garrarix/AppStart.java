@@ -110,6 +110,8 @@ public class AppStart {
         switch (words[0]) {
             case "tap": {
                 View view = find(rest);
+                // A touch goes to the nearest clickable view under the finger.
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 if (!view.isEnabled()) throw new IllegalStateException(rest + " is disabled");
                 view.performClick();
                 break;
@@ -150,6 +152,8 @@ public class AppStart {
             // The app's clock moves with the real one, so delayed work and animations run too.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             follow();
+            // A frame is drawn, as on the phone: what moves while drawing (a sliding drawer) goes on.
+            for (View window : windows()) window.draw(new android.graphics.Picture().beginRecording(1, 1));
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();

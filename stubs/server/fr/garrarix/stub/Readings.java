@@ -111,8 +111,9 @@ final class Readings {
             int rh = (int) Math.round(Math.max(25, Math.min(75, 45 + 0.25 * (w.humidity - 70) - 1.2 * (in - 20))));
             double days = (StubState.nowMillis() - s.pairedAtMillis) / 86400000.0;
             int percent = (int) Math.max(5, Math.round(100 - days / 2));   // battery of the actuator
-            r.putAll(map("internal_temperature", round1(in + s.temperatureOffset), "internal_temperature_valid", true,
-                    "internal_rh", rh, "internal_rh_valid", true, "voltage_status", percent >= 15 ? 1 : 0, "voltage_percent", percent));
+            r.putAll(map("internal_temperature", round1(in + s.temperatureOffset), "internal_temperature_valid", s.sphereOnline,
+                    "internal_rh", rh, "internal_rh_valid", s.sphereOnline,
+                    "voltage_status", !s.actuatorOnline ? -1 : percent >= 15 ? 1 : 0, "voltage_percent", percent));
         } else {  // no sphere yet: nothing measured
             r.putAll(map("internal_temperature", 0, "internal_temperature_valid", false, "internal_rh", 0,
                     "internal_rh_valid", false, "voltage_status", -1, "voltage_percent", 0));

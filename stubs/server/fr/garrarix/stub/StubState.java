@@ -69,6 +69,7 @@ public final class StubState {
         public String sphereMac;           // set by the sphere when it got its Wi-Fi settings
         public String firmware;
         public long pairedAtMillis;        // the sphere is reachable from then on
+        public boolean sphereOnline = true, actuatorOnline = true; // links of the devices, which a test may cut
         public Planning planning;
 
         public boolean attached(long nowMillis) { return sphereMac != null && nowMillis >= pairedAtMillis; }

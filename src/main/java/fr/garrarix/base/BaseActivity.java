@@ -127,7 +127,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** {@inheritDoc} */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         navigateBack();
     }
 

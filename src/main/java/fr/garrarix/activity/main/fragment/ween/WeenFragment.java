@@ -351,10 +351,9 @@ public class WeenFragment extends BaseFragment<FragmentWeenBinding> {
      */
     public boolean mayNavigateBack() {
         if (mFragmentId != R.id.menu_ween) {
-            mFragmentId = R.id.menu_ween;
             Objects.requireNonNull(mBinding.bottomNavigation.getMenu().findItem(R.id.menu_ween))
                     .setChecked(true);
-            navigate();
+            navigateToWeen();
             return true;
         }
         return false;

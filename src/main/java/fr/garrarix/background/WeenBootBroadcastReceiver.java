@@ -73,7 +73,7 @@ public class WeenBootBroadcastReceiver extends BroadcastReceiver {
         }
 
         // Set wake up from boot for ween restart service
-        alarmIntent = new Intent(_context, WeenRestartReceiver.class);
+        alarmIntent = new Intent(_context, WeenBootReceiver.class);
         alarmIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         // Different target class and request code, so this alarm coexists with the background
         // alarm instead of replacing it.

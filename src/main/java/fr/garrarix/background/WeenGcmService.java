@@ -148,7 +148,7 @@ public class WeenGcmService extends IntentService {
 
                     // Wake up message: reschedule the services if the last background run is older than an hour
                     if (msg.getCommand().equals("cmd_wakeup")) {
-                        Long lastRecord = WeenExperience.getBackgroundLastTime(this);
+                        Long lastRecord = new WeenConfiguration(this).getLastBackgroundTimestamp();
                         Long now = System.currentTimeMillis() / 1000;
                         // Times are in seconds, with now = millis / 1000 and the limit 60 * 60 =
                         // 3600. Example: last run 1000, now 5000 gives 4000 > 3600, so services
@@ -159,11 +159,12 @@ public class WeenGcmService extends IntentService {
                     }
 
 
-                    // Clean message: delete the stored places
+                    // Clean message: delete the stored places (the places database of this
+                    // smartphone, named as service/WeenPlaces names it)
                     if (msg.getCommand().equals("cmd_clean_experience")) {
                         // Runs independently of the two checks above. Each command is compared
                         // separately, not as an else chain.
-                        WeenPlaces.deletePlaces();
+                        deleteDatabase("ween-" + WeenBackground.getPhoneId());
                     }
                 }
             }

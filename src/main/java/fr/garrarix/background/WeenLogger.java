@@ -113,6 +113,19 @@ public class WeenLogger {
     }
 
     /**
+     * Save a log of the older engine, as an info log
+     *
+     * @param context The context of the application to access resources
+     * @param log     The log to save
+     */
+    public static void log(
+            Context context,
+            String log) {
+
+        logInfo(context, log);
+    }
+
+    /**
      * Save the new info log
      *
      * @param context The context of the application to access resources

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import fr.garrarix.background.WeenLogger;
-import fr.garrarix.background.WeenSystem;
+import fr.garrarix.util.common.WeenUtils;
 
 import java.util.Map;
 import java.util.UUID;
@@ -137,7 +137,7 @@ public abstract class WeenConfigurationBase {
     }
 
     public void saveLastLogTimestamp() {
-        mSharedPreferences.edit().putLong(getLastLogTimestampKey(), WeenSystem.getCurrentTimestamp()).apply();
+        mSharedPreferences.edit().putLong(getLastLogTimestampKey(), WeenUtils.getCurrentTimestamp()).apply();
     }
 
     public long getLastBackgroundTimestamp() {
@@ -145,7 +145,7 @@ public abstract class WeenConfigurationBase {
     }
 
     public void saveLastBackgroundTimestamp() {
-        mSharedPreferences.edit().putLong(getLastBackgroundTimestampKey(), WeenSystem.getCurrentTimestamp()).apply();
+        mSharedPreferences.edit().putLong(getLastBackgroundTimestampKey(), WeenUtils.getCurrentTimestamp()).apply();
     }
 
     public String getUUID() {
@@ -190,7 +190,7 @@ public abstract class WeenConfigurationBase {
         final SharedPreferences.Editor editor = mSharedPreferences.edit();
 
         editor.putBoolean(NOTIFICATION_TOKEN_SAVED_KEY, true);
-        editor.putLong(NOTIFICATION_TOKEN_SAVE_TIMESTAMP_KEY, WeenSystem.getCurrentTimestamp());
+        editor.putLong(NOTIFICATION_TOKEN_SAVE_TIMESTAMP_KEY, WeenUtils.getCurrentTimestamp());
         editor.apply();
     }
 
@@ -209,7 +209,7 @@ public abstract class WeenConfigurationBase {
             if (!mSharedPreferences.getBoolean(NOTIFICATION_TOKEN_SAVED_KEY, false)) {
                 //not saved
             } else {
-                if (WeenSystem.getElapsedTime(mSharedPreferences.getLong(NOTIFICATION_TOKEN_SAVE_TIMESTAMP_KEY, 0)) > NOTIFICATION_TOKEN_LIFETIME) {
+                if (WeenUtils.getElapsedTime(mSharedPreferences.getLong(NOTIFICATION_TOKEN_SAVE_TIMESTAMP_KEY, 0)) > NOTIFICATION_TOKEN_LIFETIME) {
                     //saved too long ago, save again
                 } else {
                     //saved

@@ -8,7 +8,8 @@ import com.google.gson.annotations.SerializedName;
 
 import fr.garrarix.background.WeenConfiguration;
 import fr.garrarix.background.WeenLogger;
-import fr.garrarix.background.WeenSystem;
+import fr.garrarix.util.common.WeenSystem;
+import fr.garrarix.util.common.WeenUtils;
 
 import java.io.DataOutputStream;
 import java.io.InputStream;
@@ -51,7 +52,7 @@ public abstract class WeenHttpBase {
         mContext = context;
 
         // Ends with '/', so a sub-URL is appended directly.
-        mBaseURL = "https://io.service-cloud.example/webservices/v2/";
+        mBaseURL = System.getProperty("fr.garrarix.webservices.url", "https://io.service-cloud.example/webservices/v2/");
     }
 
     /**
@@ -81,16 +82,16 @@ public abstract class WeenHttpBase {
 
     protected void fillLogQuery(Query query, String message) throws Exception {
         query.add("log", message);
-        query.add("model", WeenSystem.getSmartphoneModel());
+        query.add("model", WeenUtils.getDeviceModel());
 
-        String appVersion = WeenSystem.getAppVersion(mContext);
+        String appVersion = WeenUtils.getAppVersion();
 
         if (appVersion != null) {
             query.add("app_version", appVersion);
         }
 
-        query.add("os", WeenSystem.getOSType());
-        query.add("os_version", WeenSystem.getOSVersion());
+        query.add("os", 1);
+        query.add("os_version", WeenUtils.getOsVersion());
         query.add("device_type", WeenSystem.getDeviceType(mContext));
     }
 

@@ -4,8 +4,12 @@ import dagger.Provides;
 
 import fr.garrarix.infrastructure.network.service.root.ContactApi;
 import fr.garrarix.infrastructure.network.service.root.WeenApi;
+import fr.garrarix.infrastructure.network.service.root.WeenApiService;
 import fr.garrarix.infrastructure.network.service.root.WeenBackgroundApi;
+import fr.garrarix.infrastructure.network.service.root.WeenHelpContentService;
+import fr.garrarix.infrastructure.network.service.root.WeenHelpMapService;
 import fr.garrarix.infrastructure.network.service.root.WeenSphereApi;
+import fr.garrarix.infrastructure.network.service.root.WeenSphereApiService;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,6 +20,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Supplies Retrofit interfaces for the web services, the sphere and the contact endpoint. Each
@@ -41,6 +46,8 @@ public class DataNetworkModule
 
     private static final String CONTACT_BASE_URL = System.getProperty("fr.garrarix.contact.url", "https://contact.example/");
 
+    private static final String HELP_BASE_URL = System.getProperty("fr.garrarix.help.url", "https://help-server.example/help/");
+
     @Provides
     @Singleton
     OkHttpClient provideClient(int mode)
@@ -58,7 +65,7 @@ public class DataNetworkModule
     }
 
     /**
-     * Retrofit needs the base URL to end in "/"; all three constants do. Each one is a setting: the
+     * Retrofit needs the base URL to end in "/"; all the constants do. Each one is a setting: the
      * system property named beside it, whose default is the address of the real service. Gson maps bodies to the
      * response classes, and the RxJava adapter lets interface methods return rx types.
      */
@@ -100,5 +107,43 @@ public class DataNetworkModule
     {
         Retrofit retrofit = provideRetrofit(CONTACT_BASE_URL, provideClient(CONNECT_TIMEOUT));
         return retrofit.create(ContactApi.class);
+    }
+
+    // The older network layer (helpers/impl) and the older help screen
+
+    @Provides
+    WeenApiService provideWeenApiService()
+    {
+        Retrofit retrofit = provideRetrofit(WEBSERVICES_BASE_URL, provideClient(CONNECT_TIMEOUT));
+        return retrofit.create(WeenApiService.class);
+    }
+
+    @Provides
+    WeenSphereApiService provideWeenSphereApiService()
+    {
+        Retrofit retrofit = provideRetrofit(WEEN_SPHERE_URL, provideClient(SPHERE_CONNECT_TIMEOUT));
+        return retrofit.create(WeenSphereApiService.class);
+    }
+
+    @Provides
+    WeenHelpMapService provideWeenHelpMapService()
+    {
+        Retrofit retrofit = provideRetrofit(HELP_BASE_URL, provideClient(CONNECT_TIMEOUT));
+        return retrofit.create(WeenHelpMapService.class);
+    }
+
+    /**
+     * The pages are HTML, not JSON: the scalars converter hands each body over as a String.
+     */
+    @Provides
+    WeenHelpContentService provideWeenHelpContentService()
+    {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(HELP_BASE_URL)
+                .client(provideClient(CONNECT_TIMEOUT))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
+        return retrofit.create(WeenHelpContentService.class);
     }
 }

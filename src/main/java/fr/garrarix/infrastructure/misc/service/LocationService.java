@@ -1,5 +1,7 @@
 package fr.garrarix.infrastructure.misc.service;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import fr.garrarix.background.WeenBackground;
 
 import rx.Observable;
@@ -9,7 +11,7 @@ import rx.schedulers.Schedulers;
 public class LocationService implements ILocationService {
 
     @Override
-    public Observable<Location> provideLongitudeAndLatitude() {
+    public Observable<LatLng> provideLongitudeAndLatitude() {
         // The callable runs on the Android main thread, and downstream operators then receive the
         // location on the io scheduler.
         return Observable.just(true)
@@ -18,9 +20,9 @@ public class LocationService implements ILocationService {
                 .observeOn(Schedulers.io());
     }
 
-    private Location getLongitudeAndLatitude() {
+    private LatLng getLongitudeAndLatitude() {
         android.location.Location location = WeenBackground.getCurrentLocation();
         // Latitude is passed first, unlike the order in the method name.
-        return new Location(location.getLatitude(), location.getLongitude());
+        return new LatLng(location.getLatitude(), location.getLongitude());
     }
 }

@@ -1,6 +1,6 @@
 package fr.garrarix.infrastructure.network.service.root;
 
-import fr.garrarix.infrastructure.network.response.dto.sphere.WeenSphereResponse;
+import fr.garrarix.infrastructure.network.response.SphereResponse;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
@@ -10,6 +10,6 @@ import rx.Observable;
 public interface WeenSphereApiService {
 
     @GET
-    Observable<WeenSphereResponse> setupWeenSphere(@Url String url);
+    Observable<SphereResponse> setupWeenSphere(@Url String url);
 
 }

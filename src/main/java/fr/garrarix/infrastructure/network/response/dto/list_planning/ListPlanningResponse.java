@@ -3,6 +3,8 @@ package fr.garrarix.infrastructure.network.response.dto.list_planning;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import fr.garrarix.infrastructure.network.response.PlanningResponse;
+
 import java.util.List;
 
 public class ListPlanningResponse {
@@ -21,7 +23,7 @@ public class ListPlanningResponse {
      */
     @SerializedName("result")
     @Expose
-    private List<ListPlanningResult> result = null;
+    private List<PlanningResponse.Result> result = null;
 
     public Integer getServiceId() {
         return serviceId;
@@ -44,7 +46,7 @@ public class ListPlanningResponse {
     }
 
 
-    public List<ListPlanningResult> getResult() {
+    public List<PlanningResponse.Result> getResult() {
         return result;
     }
 

@@ -6,9 +6,8 @@ import fr.garrarix.domain.model.WeenSiteItem;
 import fr.garrarix.domain.model.planning.SlotItem;
 import fr.garrarix.domain.model.planning.SlotList;
 import fr.garrarix.infrastructure.misc.service.IPhoneService;
+import fr.garrarix.infrastructure.network.response.PlanningResponse;
 import fr.garrarix.infrastructure.network.response.dto.list_planning.ListPlanningResponse;
-import fr.garrarix.infrastructure.network.response.dto.list_planning.ListPlanningResult;
-import fr.garrarix.infrastructure.network.response.dto.list_planning.PlanningSlot;
 import fr.garrarix.infrastructure.network.service.helpers.contract.IPlanningEditorService;
 import fr.garrarix.infrastructure.network.service.helpers.contract.ITokenProviderService;
 import fr.garrarix.infrastructure.network.service.root.WeenApiService;
@@ -135,7 +134,7 @@ public class PlanningEditorService implements IPlanningEditorService
 		if(errorCode == 0)
 		{
 			List<SlotItem> slotItemList = new ArrayList<>();
-			List<ListPlanningResult> listPlanningResults = response.getResult();
+			List<PlanningResponse.Result> listPlanningResults = response.getResult();
 
 			// An empty result list is reported as NO_PLANNING, not as an empty SlotList.
 			if (listPlanningResults.size() == 0)
@@ -145,13 +144,13 @@ public class PlanningEditorService implements IPlanningEditorService
 			else
 			{
 				// Only the first planning of the result is read; any others are ignored.
-				String planningID = listPlanningResults.get(0).getId();
-				String currentSlotId = listPlanningResults.get(0).getCurrentSlotId();
-				List<PlanningSlot> planningSlotList = listPlanningResults.get(0).getSlots();
+				String planningID = listPlanningResults.get(0).id;
+				String currentSlotId = listPlanningResults.get(0).currentSlotId;
+				List<PlanningResponse.Slot> planningSlotList = listPlanningResults.get(0).slots;
 
-				for(PlanningSlot sitePlanningSlot : planningSlotList)
+				for(PlanningResponse.Slot sitePlanningSlot : planningSlotList)
 				{
-					if(sitePlanningSlot.getDate().length() == 0) // only slots without a date are kept
+					if(sitePlanningSlot.date.length() == 0) // only slots without a date are kept
 					{
 						SlotItem slotItem = new SlotItem();
 						// A failure while copying one slot, such as a bad start or a short
@@ -159,11 +158,11 @@ public class PlanningEditorService implements IPlanningEditorService
 						// that slot.
 						try
 						{
-							slotItem.setId(sitePlanningSlot.getId());
-							slotItem.setStart(getStart(sitePlanningSlot.getStart()));
-							slotItem.setDuration(sitePlanningSlot.getDuration());
-							slotItem.setSetpoint(sitePlanningSlot.getSetpoint());
-							String frequency = sitePlanningSlot.getFreq();
+							slotItem.setId(sitePlanningSlot.id);
+							slotItem.setStart(getStart(sitePlanningSlot.start));
+							slotItem.setDuration(sitePlanningSlot.duration);
+							slotItem.setSetpoint(sitePlanningSlot.setpoint);
+							String frequency = sitePlanningSlot.freq;
 							// The frequency must hold at least seven characters, one per day, as
 							// getFrequency builds it.
 							if(frequency.length() < 7) // should not happen
@@ -171,7 +170,7 @@ public class PlanningEditorService implements IPlanningEditorService
 								throw new Exception();
 							}
 							slotItem.setFreq(frequency);
-							slotItem.setMode(sitePlanningSlot.getMode());
+							slotItem.setMode(sitePlanningSlot.mode);
 						}
 						catch (Throwable e)
 						{

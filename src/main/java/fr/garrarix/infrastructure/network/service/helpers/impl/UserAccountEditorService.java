@@ -344,7 +344,7 @@ public class UserAccountEditorService implements IUserAccountEditorService
 			flatMap((hasNetwork) ->
 			{
 				// This step uses the given client ID and token instead of the cached session. Code
-				// 3 maps to INVALID_PASSWORD_TOKEN.
+				// 3 maps to INVALID_TOKEN.
 				return this.mWeenApiService.resetPassword("34", clientId, token, password)
 						.flatMap((response) ->
 						{
@@ -362,7 +362,7 @@ public class UserAccountEditorService implements IUserAccountEditorService
 										r = Observable.error(new WeenErrorException(WeenError.PASSWORD_TOO_SHORT));
 										break;
 									case 3:
-										r =  Observable.error(new WeenErrorException(WeenError.INVALID_PASSWORD_TOKEN));
+										r =  Observable.error(new WeenErrorException(WeenError.INVALID_TOKEN));
 										break;
 									default:
 										r =  Observable.error(new WeenErrorException(errorCode));

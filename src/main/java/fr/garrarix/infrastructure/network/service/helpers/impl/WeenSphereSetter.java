@@ -1,8 +1,8 @@
 package fr.garrarix.infrastructure.network.service.helpers.impl;
 
+import fr.garrarix.background.WeenEncryption;
 import fr.garrarix.base.exception.WeenError;
 import fr.garrarix.base.exception.WeenErrorException;
-import fr.garrarix.encryption.WeenEncryption;
 import fr.garrarix.infrastructure.network.service.helpers.contract.IWeenSphereSetter;
 import fr.garrarix.infrastructure.network.service.root.WeenSphereApiService;
 import fr.garrarix.infrastructure.persistence.service.IUserAccountPreferencesCacheHelperService;
@@ -58,12 +58,12 @@ public class WeenSphereSetter implements IWeenSphereSetter {
                 .flatMap(bound -> mWeenSphereApiService.setupWeenSphere(url)
                         .flatMap(response -> {
                             Observable<Boolean> observable;
-                            String success = response.getSuccess();
+                            String success = response.success;
                             mWifiConnectionManager.unbindNetwork();
                             if (success.equals("true")) {
                                 observable = Observable.just(true);
                             } else {
-                                String error = response.getError();
+                                String error = response.error;
                                 if (error.equals(INCORRECT_SPHERE_ERROR)) {
                                     observable = Observable.error(new WeenErrorException(WeenError.INCORRECT_SPHERE_ERROR));
                                 } else {

@@ -10,9 +10,9 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import fr.garrarix.background.WeenEncryption;
 import fr.garrarix.base.exception.WeenError;
 import fr.garrarix.base.exception.WeenErrorException;
-import fr.garrarix.encryption.WeenEncryption;
 import fr.garrarix.infrastructure.network.service.helpers.contract.IWifiPhoneServiceHelper;
 import fr.garrarix.network.WifiConnectionManager;
 

@@ -27,7 +27,9 @@ import fr.garrarix.activity.signin.fragment.signup.SignUpFragment;
 import fr.garrarix.activity.splash.SplashActivity;
 import fr.garrarix.background.WeenBootReceiver;
 import fr.garrarix.base.viewmodel.ViewModelModule;
+import fr.garrarix.infrastructure.misc.MiscServiceModule;
 import fr.garrarix.infrastructure.network.DataNetworkModule;
+import fr.garrarix.receivers.LocalizationStatusReceiver;
 import fr.garrarix.service.WeenFirebaseMessagingService;
 
 import javax.inject.Singleton;
@@ -38,7 +40,8 @@ import javax.inject.Singleton;
         modules = {
                 ApplicationModule.class,
                 ViewModelModule.class,
-                DataNetworkModule.class
+                DataNetworkModule.class,
+                MiscServiceModule.class
             }
 )
 public interface ApplicationComponent {
@@ -82,6 +85,7 @@ public interface ApplicationComponent {
 
     // RECEIVERS
     void inject(WeenBootReceiver target);
+    void inject(LocalizationStatusReceiver target);
 
     // OTHERS
     void inject(WeenFirebaseMessagingService target);

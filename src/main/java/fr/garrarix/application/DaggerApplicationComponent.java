@@ -142,10 +142,13 @@ import fr.garrarix.base.SiteModel;
 import fr.garrarix.base.SiteModel_Factory;
 import fr.garrarix.base.viewmodel.ViewModelFactory;
 import fr.garrarix.base.viewmodel.ViewModelFactory_Factory;
+import fr.garrarix.infrastructure.misc.MiscServiceModule;
+import fr.garrarix.infrastructure.misc.MiscServiceModule_ProvidePhoneServiceFactory;
 import fr.garrarix.infrastructure.misc.service.BackgroundService;
 import fr.garrarix.infrastructure.misc.service.BackgroundService_Factory;
 import fr.garrarix.infrastructure.misc.service.CacheManager;
 import fr.garrarix.infrastructure.misc.service.CacheManager_Factory;
+import fr.garrarix.infrastructure.misc.service.IPhoneService;
 import fr.garrarix.infrastructure.misc.service.PhoneService;
 import fr.garrarix.infrastructure.misc.service.PhoneService_Factory;
 import fr.garrarix.infrastructure.network.DataNetworkModule;
@@ -175,6 +178,8 @@ import fr.garrarix.infrastructure.network.service.WifiHelper_Factory;
 import fr.garrarix.infrastructure.network.service.root.ContactApi;
 import fr.garrarix.infrastructure.network.service.root.WeenApi;
 import fr.garrarix.infrastructure.network.service.root.WeenSphereApi;
+import fr.garrarix.receivers.LocalizationStatusReceiver;
+import fr.garrarix.receivers.LocalizationStatusReceiver_MembersInjector;
 import fr.garrarix.service.WeenFirebaseMessagingService;
 import fr.garrarix.service.WeenFirebaseMessagingService_MembersInjector;
 
@@ -185,7 +190,7 @@ import javax.inject.Provider;
 /**
  * Dagger component for the whole application. Obtain it through builder(), supply an
  * ApplicationModule, then call the inject methods on the built ApplicationComponent to fill fields
- * of activities, fragments, the boot receiver and the messaging service.
+ * of activities, fragments, the receivers and the messaging service.
  */
 public final class DaggerApplicationComponent {
   /**
@@ -348,12 +353,18 @@ public final class DaggerApplicationComponent {
     private Provider<ViewModelFactory> viewModelFactoryProvider;
 
     /**
+     * The older services' phone service, from MiscServiceModule; only the localization status
+     * receiver asks for it. Shared, as its provide method is @Singleton.
+     */
+    private Provider<IPhoneService> providePhoneServiceProvider;
+
+    /**
      * All providers are assigned during construction, so the inject methods can be called as soon
      * as build() returns.
      */
     private ApplicationComponentImpl(ApplicationModule applicationModuleParam,
-        DataNetworkModule dataNetworkModuleParam) {
-      initialize(applicationModuleParam, dataNetworkModuleParam);
+        DataNetworkModule dataNetworkModuleParam, MiscServiceModule miscServiceModuleParam) {
+      initialize(applicationModuleParam, dataNetworkModuleParam, miscServiceModuleParam);
     }
 
     /**
@@ -373,7 +384,8 @@ public final class DaggerApplicationComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final ApplicationModule applicationModuleParam,
-        final DataNetworkModule dataNetworkModuleParam) {
+        final DataNetworkModule dataNetworkModuleParam,
+        final MiscServiceModule miscServiceModuleParam) {
       // Context is wrapped in DoubleCheck, so the module's provide method runs once and every
       // dependent receives the same Context.
       this.provideContextProvider = DoubleCheck.provider(ApplicationModule_ProvideContextFactory.create(applicationModuleParam));
@@ -465,6 +477,7 @@ public final class DaggerApplicationComponent {
       // Wrapped in DoubleCheck so the factory and the map it holds are created once, on the first
       // injection that needs them.
       this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
+      this.providePhoneServiceProvider = DoubleCheck.provider(MiscServiceModule_ProvidePhoneServiceFactory.create(miscServiceModuleParam, provideContextProvider));
     }
 
     /**
@@ -592,6 +605,11 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(WeenBootReceiver weenBootReceiver) {
       injectWeenBootReceiver(weenBootReceiver);
+    }
+
+    @Override
+    public void inject(LocalizationStatusReceiver localizationStatusReceiver) {
+      injectLocalizationStatusReceiver(localizationStatusReceiver);
     }
 
     /**
@@ -746,6 +764,12 @@ public final class DaggerApplicationComponent {
       return instance;
     }
 
+    private LocalizationStatusReceiver injectLocalizationStatusReceiver(
+        LocalizationStatusReceiver instance) {
+      LocalizationStatusReceiver_MembersInjector.injectMPhoneService(instance, providePhoneServiceProvider);
+      return instance;
+    }
+
     private WeenFirebaseMessagingService injectWeenFirebaseMessagingService(
         WeenFirebaseMessagingService instance) {
       WeenFirebaseMessagingService_MembersInjector.injectMBackground(instance, weenBackground());
@@ -760,6 +784,8 @@ public final class DaggerApplicationComponent {
     private ApplicationModule applicationModule;
 
     private DataNetworkModule dataNetworkModule;
+
+    private MiscServiceModule miscServiceModule;
 
     private Builder() {
     }
@@ -783,6 +809,14 @@ public final class DaggerApplicationComponent {
     }
 
     /**
+     * Optional, like dataNetworkModule: build() creates a default MiscServiceModule.
+     */
+    public Builder miscServiceModule(MiscServiceModule miscServiceModuleParam) {
+      this.miscServiceModule = Preconditions.checkNotNull(miscServiceModuleParam);
+      return this;
+    }
+
+    /**
      * Each call creates a separate component with its own set of shared instances, using the
      * modules currently stored in the builder.
      */
@@ -795,7 +829,10 @@ public final class DaggerApplicationComponent {
       if (dataNetworkModule == null) {
         this.dataNetworkModule = new DataNetworkModule();
       }
-      return new ApplicationComponentImpl(applicationModule, dataNetworkModule);
+      if (miscServiceModule == null) {
+        this.miscServiceModule = new MiscServiceModule();
+      }
+      return new ApplicationComponentImpl(applicationModule, dataNetworkModule, miscServiceModule);
     }
   }
 }

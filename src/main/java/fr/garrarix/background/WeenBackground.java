@@ -73,6 +73,10 @@ public class WeenBackground {
         sContext = context.getApplicationContext();
     }
 
+    public static Context getContext() {
+        return sContext;
+    }
+
     // The smartphone id of the stored credentials, 0 without any
     public static long getPhoneId() {
         WeenConfiguration configuration = new WeenConfiguration(sContext);

@@ -5,12 +5,12 @@ import android.content.Context;
 import dagger.Module;
 import dagger.Provides;
 
-import fr.garrarix.infrastructure.misc.service.BackgroundService;
+import fr.garrarix.infrastructure.misc.service.BackgroundServiceAdapter;
 import fr.garrarix.infrastructure.misc.service.IBackgroundService;
 import fr.garrarix.infrastructure.misc.service.ILocationService;
 import fr.garrarix.infrastructure.misc.service.IPhoneService;
 import fr.garrarix.infrastructure.misc.service.LocationService;
-import fr.garrarix.infrastructure.misc.service.PhoneService;
+import fr.garrarix.infrastructure.misc.service.PhoneServiceAdapter;
 import fr.garrarix.infrastructure.persistence.service.IUserAccountPreferencesCacheHelperService;
 
 import javax.inject.Singleton;
@@ -21,13 +21,13 @@ public class MiscServiceModule {
     @Provides
     @Singleton
     public IPhoneService providePhoneService(Context pContext) {
-        return new PhoneService(pContext);
+        return new PhoneServiceAdapter(pContext);
     }
 
     @Provides
     public IBackgroundService provideBackgroundService(IUserAccountPreferencesCacheHelperService pUserAccountPreferencesCacheHelperService,
                                                        IPhoneService pPhoneService) {
-        return new BackgroundService(pUserAccountPreferencesCacheHelperService, pPhoneService);
+        return new BackgroundServiceAdapter(pUserAccountPreferencesCacheHelperService, pPhoneService);
     }
 
     @Provides

@@ -29,8 +29,43 @@ import fr.garrarix.background.WeenBootReceiver;
 import fr.garrarix.base.viewmodel.ViewModelModule;
 import fr.garrarix.infrastructure.misc.MiscServiceModule;
 import fr.garrarix.infrastructure.network.DataNetworkModule;
+import fr.garrarix.infrastructure.persistence.DataCacheModule;
 import fr.garrarix.receivers.LocalizationStatusReceiver;
 import fr.garrarix.service.WeenFirebaseMessagingService;
+import fr.garrarix.ween_charts.WeenChartsScreenActivity;
+import fr.garrarix.ween_charts.WeenChartsScreenModule;
+import fr.garrarix.ween_config.WeenConfigScreenActivity;
+import fr.garrarix.ween_config.WeenConfigScreenModule;
+import fr.garrarix.ween_detail.WeenDetailScreenActivity;
+import fr.garrarix.ween_detail.WeenDetailScreenModule;
+import fr.garrarix.ween_help.HelpScreenActivity;
+import fr.garrarix.ween_help.HelpScreenModule;
+import fr.garrarix.ween_home.HomeScreenActivity;
+import fr.garrarix.ween_home.HomeScreenModule;
+import fr.garrarix.ween_home_map.HomeMapActivity;
+import fr.garrarix.ween_home_map.HomeMapModule;
+import fr.garrarix.ween_join.WeenJoinScreenActivity;
+import fr.garrarix.ween_join.WeenJoinScreenModule;
+import fr.garrarix.ween_password_reset.PasswordResetActivity;
+import fr.garrarix.ween_password_reset.PasswordResetModule;
+import fr.garrarix.ween_planning.PlanningScreenActivity;
+import fr.garrarix.ween_planning.PlanningScreenModule;
+import fr.garrarix.ween_planning_detail.PlanningDetailScreenActivity;
+import fr.garrarix.ween_planning_detail.PlanningDetailScreenModule;
+import fr.garrarix.ween_settings.WeenSettingsScreenActivity;
+import fr.garrarix.ween_settings.WeenSettingsScreenModule;
+import fr.garrarix.ween_signin.SigninScreenActivity;
+import fr.garrarix.ween_signin.SigninScreenModule;
+import fr.garrarix.ween_signup.SignupScreenActivity;
+import fr.garrarix.ween_signup.SignupScreenModule;
+import fr.garrarix.ween_splash.SplashScreenActivity;
+import fr.garrarix.ween_splash.SplashScreenModule;
+import fr.garrarix.ween_token_generation.WeenTokenGenerationScreenActivity;
+import fr.garrarix.ween_token_generation.WeenTokenGenerationScreenModule;
+import fr.garrarix.ween_user_account.UserAccountScreenActivity;
+import fr.garrarix.ween_user_account.UserAccountScreenModule;
+import fr.garrarix.ween_wifi_config.WeenWifiConfigScreenActivity;
+import fr.garrarix.ween_wifi_config.WeenWifiConfigScreenModule;
 
 import javax.inject.Singleton;
 
@@ -41,7 +76,25 @@ import javax.inject.Singleton;
                 ApplicationModule.class,
                 ViewModelModule.class,
                 DataNetworkModule.class,
-                MiscServiceModule.class
+                MiscServiceModule.class,
+                DataCacheModule.class,
+                SplashScreenModule.class,
+                SigninScreenModule.class,
+                SignupScreenModule.class,
+                PasswordResetModule.class,
+                HelpScreenModule.class,
+                HomeScreenModule.class,
+                HomeMapModule.class,
+                WeenJoinScreenModule.class,
+                WeenDetailScreenModule.class,
+                WeenChartsScreenModule.class,
+                WeenConfigScreenModule.class,
+                PlanningScreenModule.class,
+                PlanningDetailScreenModule.class,
+                WeenSettingsScreenModule.class,
+                WeenTokenGenerationScreenModule.class,
+                UserAccountScreenModule.class,
+                WeenWifiConfigScreenModule.class
             }
 )
 public interface ApplicationComponent {
@@ -89,4 +142,23 @@ public interface ApplicationComponent {
 
     // OTHERS
     void inject(WeenFirebaseMessagingService target);
+
+    // OLDER SCREENS (ween_*)
+    void inject(SplashScreenActivity target);
+    void inject(SigninScreenActivity target);
+    void inject(SignupScreenActivity target);
+    void inject(PasswordResetActivity target);
+    void inject(HelpScreenActivity target);
+    void inject(HomeScreenActivity target);
+    void inject(HomeMapActivity target);
+    void inject(WeenJoinScreenActivity target);
+    void inject(WeenDetailScreenActivity target);
+    void inject(WeenChartsScreenActivity target);
+    void inject(WeenConfigScreenActivity target);
+    void inject(PlanningScreenActivity target);
+    void inject(PlanningDetailScreenActivity target);
+    void inject(WeenSettingsScreenActivity target);
+    void inject(WeenTokenGenerationScreenActivity target);
+    void inject(UserAccountScreenActivity target);
+    void inject(WeenWifiConfigScreenActivity target);
 }

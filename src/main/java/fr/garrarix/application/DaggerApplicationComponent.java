@@ -143,18 +143,36 @@ import fr.garrarix.base.SiteModel_Factory;
 import fr.garrarix.base.viewmodel.ViewModelFactory;
 import fr.garrarix.base.viewmodel.ViewModelFactory_Factory;
 import fr.garrarix.infrastructure.misc.MiscServiceModule;
+import fr.garrarix.infrastructure.misc.MiscServiceModule_ProvideBackgroundServiceFactory;
+import fr.garrarix.infrastructure.misc.MiscServiceModule_ProvideLocationServiceFactory;
 import fr.garrarix.infrastructure.misc.MiscServiceModule_ProvidePhoneServiceFactory;
 import fr.garrarix.infrastructure.misc.service.BackgroundService;
 import fr.garrarix.infrastructure.misc.service.BackgroundService_Factory;
 import fr.garrarix.infrastructure.misc.service.CacheManager;
 import fr.garrarix.infrastructure.misc.service.CacheManager_Factory;
+import fr.garrarix.infrastructure.misc.service.IBackgroundService;
+import fr.garrarix.infrastructure.misc.service.ILocationService;
 import fr.garrarix.infrastructure.misc.service.IPhoneService;
 import fr.garrarix.infrastructure.misc.service.PhoneService;
 import fr.garrarix.infrastructure.misc.service.PhoneService_Factory;
 import fr.garrarix.infrastructure.network.DataNetworkModule;
 import fr.garrarix.infrastructure.network.DataNetworkModule_ProvideContactApiFactory;
+import fr.garrarix.infrastructure.network.DataNetworkModule_ProvideGraphProviderServiceFactory;
+import fr.garrarix.infrastructure.network.DataNetworkModule_ProvidePhoneEditorServiceFactory;
+import fr.garrarix.infrastructure.network.DataNetworkModule_ProvidePlanningEditorServiceFactory;
+import fr.garrarix.infrastructure.network.DataNetworkModule_ProvideTokenProviderServiceFactory;
+import fr.garrarix.infrastructure.network.DataNetworkModule_ProvideUserAccountEditorServiceFactory;
 import fr.garrarix.infrastructure.network.DataNetworkModule_ProvideWeenApiFactory;
+import fr.garrarix.infrastructure.network.DataNetworkModule_ProvideWeenApiServiceFactory;
+import fr.garrarix.infrastructure.network.DataNetworkModule_ProvideWeenDataCollectorServiceFactory;
+import fr.garrarix.infrastructure.network.DataNetworkModule_ProvideWeenHelpContentServiceFactory;
+import fr.garrarix.infrastructure.network.DataNetworkModule_ProvideWeenHelpMapServiceFactory;
+import fr.garrarix.infrastructure.network.DataNetworkModule_ProvideWeenSiteEditorServiceFactory;
 import fr.garrarix.infrastructure.network.DataNetworkModule_ProvideWeenSphereApiFactory;
+import fr.garrarix.infrastructure.network.DataNetworkModule_ProvideWeenSphereApiServiceFactory;
+import fr.garrarix.infrastructure.network.DataNetworkModule_ProvideWeenSphereSetterFactory;
+import fr.garrarix.infrastructure.network.DataNetworkModule_ProvideWeenTokenEditorServiceFactory;
+import fr.garrarix.infrastructure.network.DataNetworkModule_ProvideWifiPhoneServiceHelperFactory;
 import fr.garrarix.infrastructure.network.service.AuthManager;
 import fr.garrarix.infrastructure.network.service.AuthManager_Factory;
 import fr.garrarix.infrastructure.network.service.ChartsProvider;
@@ -175,13 +193,126 @@ import fr.garrarix.infrastructure.network.service.WeenTokenEditor;
 import fr.garrarix.infrastructure.network.service.WeenTokenEditor_Factory;
 import fr.garrarix.infrastructure.network.service.WifiHelper;
 import fr.garrarix.infrastructure.network.service.WifiHelper_Factory;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IGraphProviderService;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IPhoneEditorService;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IPlanningEditorService;
+import fr.garrarix.infrastructure.network.service.helpers.contract.ITokenProviderService;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IUserAccountEditorService;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IWeenDataCollectorService;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IWeenSiteEditorService;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IWeenSphereSetter;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IWeenTokenEditorService;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IWifiPhoneServiceHelper;
 import fr.garrarix.infrastructure.network.service.root.ContactApi;
 import fr.garrarix.infrastructure.network.service.root.WeenApi;
+import fr.garrarix.infrastructure.network.service.root.WeenApiService;
+import fr.garrarix.infrastructure.network.service.root.WeenHelpContentService;
+import fr.garrarix.infrastructure.network.service.root.WeenHelpMapService;
 import fr.garrarix.infrastructure.network.service.root.WeenSphereApi;
+import fr.garrarix.infrastructure.network.service.root.WeenSphereApiService;
+import fr.garrarix.infrastructure.persistence.DataCacheModule;
+import fr.garrarix.infrastructure.persistence.DataCacheModule_ProvideUserAccountPreferencesServiceHelperFactory;
+import fr.garrarix.infrastructure.persistence.DataCacheModule_ProvideWeenSitePreferencesServiceHelperFactory;
+import fr.garrarix.infrastructure.persistence.service.IUserAccountPreferencesCacheHelperService;
+import fr.garrarix.infrastructure.persistence.service.IWeenSitePreferencesDataCacheHelperService;
 import fr.garrarix.receivers.LocalizationStatusReceiver;
 import fr.garrarix.receivers.LocalizationStatusReceiver_MembersInjector;
 import fr.garrarix.service.WeenFirebaseMessagingService;
 import fr.garrarix.service.WeenFirebaseMessagingService_MembersInjector;
+import fr.garrarix.ween_charts.WeenChartsScreenActivity;
+import fr.garrarix.ween_charts.WeenChartsScreenActivity_MembersInjector;
+import fr.garrarix.ween_charts.WeenChartsScreenContract;
+import fr.garrarix.ween_charts.WeenChartsScreenModule;
+import fr.garrarix.ween_charts.WeenChartsScreenModule_ProvideWeenChartsScreenModelFactory;
+import fr.garrarix.ween_charts.WeenChartsScreenModule_ProvideWeenChartsScreenPresenterFactory;
+import fr.garrarix.ween_config.WeenConfigScreenActivity;
+import fr.garrarix.ween_config.WeenConfigScreenActivity_MembersInjector;
+import fr.garrarix.ween_config.WeenConfigScreenContract;
+import fr.garrarix.ween_config.WeenConfigScreenModule;
+import fr.garrarix.ween_config.WeenConfigScreenModule_ProvideWeenConfigScreenModelFactory;
+import fr.garrarix.ween_config.WeenConfigScreenModule_ProvideWeenConfigScreenPresenterFactory;
+import fr.garrarix.ween_detail.WeenDetailScreenActivity;
+import fr.garrarix.ween_detail.WeenDetailScreenActivity_MembersInjector;
+import fr.garrarix.ween_detail.WeenDetailScreenModule;
+import fr.garrarix.ween_detail.WeenDetailScreenModule_ProvideWeenDetailScreenModelFactory;
+import fr.garrarix.ween_detail.WeenDetailScreenModule_ProvideWeenDetailScreenPresenterFactory;
+import fr.garrarix.ween_help.HelpScreenActivity;
+import fr.garrarix.ween_help.HelpScreenActivity_MembersInjector;
+import fr.garrarix.ween_help.HelpScreenModule;
+import fr.garrarix.ween_help.HelpScreenModule_ProvideHelpScreenPresenterFactory;
+import fr.garrarix.ween_help.HelpScreenModule_ProvideWeenJoinScreenModelFactory;
+import fr.garrarix.ween_home.HomeScreenActivity;
+import fr.garrarix.ween_home.HomeScreenActivity_MembersInjector;
+import fr.garrarix.ween_home.HomeScreenContract;
+import fr.garrarix.ween_home.HomeScreenModule;
+import fr.garrarix.ween_home.HomeScreenModule_ProvideHomeScreenModelFactory;
+import fr.garrarix.ween_home.HomeScreenModule_ProvideHomeScreenPresenterFactory;
+import fr.garrarix.ween_home_map.HomeMapActivity;
+import fr.garrarix.ween_home_map.HomeMapActivity_MembersInjector;
+import fr.garrarix.ween_home_map.HomeMapContract;
+import fr.garrarix.ween_home_map.HomeMapModule;
+import fr.garrarix.ween_home_map.HomeMapModule_ProvideMapsModelFactory;
+import fr.garrarix.ween_home_map.HomeMapModule_ProvideMapsPresenterFactory;
+import fr.garrarix.ween_join.WeenJoinScreenActivity;
+import fr.garrarix.ween_join.WeenJoinScreenActivity_MembersInjector;
+import fr.garrarix.ween_join.WeenJoinScreenModule;
+import fr.garrarix.ween_join.WeenJoinScreenModule_ProvideWeenJoinScreenModelFactory;
+import fr.garrarix.ween_join.WeenJoinScreenModule_ProvideWeenJoinScreenPresenterFactory;
+import fr.garrarix.ween_password_reset.PasswordResetActivity;
+import fr.garrarix.ween_password_reset.PasswordResetActivity_MembersInjector;
+import fr.garrarix.ween_password_reset.PasswordResetContract;
+import fr.garrarix.ween_password_reset.PasswordResetModule;
+import fr.garrarix.ween_password_reset.PasswordResetModule_ProvidePasswordResetModelFactory;
+import fr.garrarix.ween_password_reset.PasswordResetModule_ProvidePasswordResetPresenterFactory;
+import fr.garrarix.ween_planning.PlanningScreenActivity;
+import fr.garrarix.ween_planning.PlanningScreenActivity_MembersInjector;
+import fr.garrarix.ween_planning.PlanningScreenContract;
+import fr.garrarix.ween_planning.PlanningScreenModule;
+import fr.garrarix.ween_planning.PlanningScreenModule_ProvidePlanningScreenModelFactory;
+import fr.garrarix.ween_planning.PlanningScreenModule_ProvidePlanningScreenPresenterFactory;
+import fr.garrarix.ween_planning_detail.PlanningDetailScreenActivity;
+import fr.garrarix.ween_planning_detail.PlanningDetailScreenActivity_MembersInjector;
+import fr.garrarix.ween_planning_detail.PlanningDetailScreenContract;
+import fr.garrarix.ween_planning_detail.PlanningDetailScreenModule;
+import fr.garrarix.ween_planning_detail.PlanningDetailScreenModule_ProvidePlanningScreenModelFactory;
+import fr.garrarix.ween_planning_detail.PlanningDetailScreenModule_ProvidePlanningScreenPresenterFactory;
+import fr.garrarix.ween_settings.WeenSettingsScreenActivity;
+import fr.garrarix.ween_settings.WeenSettingsScreenActivity_MembersInjector;
+import fr.garrarix.ween_settings.WeenSettingsScreenContract;
+import fr.garrarix.ween_settings.WeenSettingsScreenModule;
+import fr.garrarix.ween_settings.WeenSettingsScreenModule_ProvideWeenSettingScreenPresenterFactory;
+import fr.garrarix.ween_settings.WeenSettingsScreenModule_ProvideWeenSettingsScreenModelFactory;
+import fr.garrarix.ween_signin.SigninScreenActivity;
+import fr.garrarix.ween_signin.SigninScreenActivity_MembersInjector;
+import fr.garrarix.ween_signin.SigninScreenModule;
+import fr.garrarix.ween_signin.SigninScreenModule_ProvideSigninScreenModelFactory;
+import fr.garrarix.ween_signin.SigninScreenModule_ProvideSigninScreenPresenterFactory;
+import fr.garrarix.ween_signup.SignupScreenActivity;
+import fr.garrarix.ween_signup.SignupScreenActivity_MembersInjector;
+import fr.garrarix.ween_signup.SignupScreenModule;
+import fr.garrarix.ween_signup.SignupScreenModule_ProvideSignupScreenModelFactory;
+import fr.garrarix.ween_signup.SignupScreenModule_ProvideSignupScreenPresenterFactory;
+import fr.garrarix.ween_splash.SplashScreenActivity;
+import fr.garrarix.ween_splash.SplashScreenActivity_MembersInjector;
+import fr.garrarix.ween_splash.SplashScreenModule;
+import fr.garrarix.ween_splash.SplashScreenModule_ProvideSplashScreenModelFactory;
+import fr.garrarix.ween_splash.SplashScreenModule_ProvideSplashScreenPresenterFactory;
+import fr.garrarix.ween_token_generation.WeenTokenGenerationScreenActivity;
+import fr.garrarix.ween_token_generation.WeenTokenGenerationScreenActivity_MembersInjector;
+import fr.garrarix.ween_token_generation.WeenTokenGenerationScreenModule;
+import fr.garrarix.ween_token_generation.WeenTokenGenerationScreenModule_ProvideWeenCodeGenerationScreenModelFactory;
+import fr.garrarix.ween_token_generation.WeenTokenGenerationScreenModule_ProvideWeenCodeGenerationScreenPresenterFactory;
+import fr.garrarix.ween_user_account.UserAccountScreenActivity;
+import fr.garrarix.ween_user_account.UserAccountScreenActivity_MembersInjector;
+import fr.garrarix.ween_user_account.UserAccountScreenContract;
+import fr.garrarix.ween_user_account.UserAccountScreenModule;
+import fr.garrarix.ween_user_account.UserAccountScreenModule_ProvideUserAccountScreenModelFactory;
+import fr.garrarix.ween_user_account.UserAccountScreenModule_ProvideUserAccountScreenPresenterFactory;
+import fr.garrarix.ween_wifi_config.WeenWifiConfigScreenActivity;
+import fr.garrarix.ween_wifi_config.WeenWifiConfigScreenActivity_MembersInjector;
+import fr.garrarix.ween_wifi_config.WeenWifiConfigScreenModule;
+import fr.garrarix.ween_wifi_config.WeenWifiConfigScreenModule_ProvideWeenWifiConfigScreenModelFactory;
+import fr.garrarix.ween_wifi_config.WeenWifiConfigScreenModule_ProvideWeenWifiConfigScreenPresenterFactory;
 
 import java.util.Map;
 
@@ -353,18 +484,145 @@ public final class DaggerApplicationComponent {
     private Provider<ViewModelFactory> viewModelFactoryProvider;
 
     /**
-     * The older services' phone service, from MiscServiceModule; only the localization status
-     * receiver asks for it. Shared, as its provide method is @Singleton.
+     * The older services' phone service, from MiscServiceModule; the localization status receiver
+     * and the older screens ask for it. Shared, as its provide method is @Singleton.
      */
     private Provider<IPhoneService> providePhoneServiceProvider;
+
+    /**
+     * The older screens (ween_*): each screen module's presenter around its model, and what the
+     * models are given: the caches, the older services and the older network layer's helpers.
+     * None is shared: every injection builds a new presenter, model and helpers.
+     */
+    private Provider<IUserAccountPreferencesCacheHelperService> provideUserAccountPreferencesServiceHelperProvider;
+
+    private Provider<IWeenSitePreferencesDataCacheHelperService> provideWeenSitePreferencesServiceHelperProvider;
+
+    private Provider<IBackgroundService> provideBackgroundServiceProvider;
+
+    private Provider<ILocationService> provideLocationServiceProvider;
+
+    private Provider<WeenApiService> provideWeenApiServiceProvider;
+
+    private Provider<WeenSphereApiService> provideWeenSphereApiServiceProvider;
+
+    private Provider<WeenHelpMapService> provideWeenHelpMapServiceProvider;
+
+    private Provider<WeenHelpContentService> provideWeenHelpContentServiceProvider;
+
+    private Provider<ITokenProviderService> provideTokenProviderServiceProvider;
+
+    private Provider<IGraphProviderService> provideGraphProviderServiceProvider;
+
+    private Provider<IPhoneEditorService> providePhoneEditorServiceProvider;
+
+    private Provider<IPlanningEditorService> providePlanningEditorServiceProvider;
+
+    private Provider<IUserAccountEditorService> provideUserAccountEditorServiceProvider;
+
+    private Provider<IWeenDataCollectorService> provideWeenDataCollectorServiceProvider;
+
+    private Provider<IWeenSiteEditorService> provideWeenSiteEditorServiceProvider;
+
+    private Provider<IWeenSphereSetter> provideWeenSphereSetterProvider;
+
+    private Provider<IWeenTokenEditorService> provideWeenTokenEditorServiceProvider;
+
+    private Provider<IWifiPhoneServiceHelper> provideWifiPhoneServiceHelperProvider;
+
+    private Provider splashScreenContractModelProvider;
+
+    private Provider splashScreenContractPresenterProvider;
+
+    private Provider signinScreenContractModelProvider;
+
+    private Provider signinScreenContractPresenterProvider;
+
+    private Provider signupScreenContractModelProvider;
+
+    private Provider signupScreenContractPresenterProvider;
+
+    private Provider<PasswordResetContract.Model> passwordResetContractModelProvider;
+
+    private Provider<PasswordResetContract.Presenter> passwordResetContractPresenterProvider;
+
+    private Provider helpScreenContractModelProvider;
+
+    private Provider helpScreenContractPresenterProvider;
+
+    private Provider<HomeScreenContract.Model> homeScreenContractModelProvider;
+
+    private Provider<HomeScreenContract.Presenter> homeScreenContractPresenterProvider;
+
+    private Provider<HomeMapContract.Model> homeMapContractModelProvider;
+
+    private Provider<HomeMapContract.Presenter> homeMapContractPresenterProvider;
+
+    private Provider weenJoinScreenContractModelProvider;
+
+    private Provider weenJoinScreenContractPresenterProvider;
+
+    private Provider weenDetailScreenContractModelProvider;
+
+    private Provider weenDetailScreenContractPresenterProvider;
+
+    private Provider<WeenChartsScreenContract.Model> weenChartsScreenContractModelProvider;
+
+    private Provider<WeenChartsScreenContract.Presenter> weenChartsScreenContractPresenterProvider;
+
+    private Provider<WeenConfigScreenContract.Model> weenConfigScreenContractModelProvider;
+
+    private Provider<WeenConfigScreenContract.Presenter> weenConfigScreenContractPresenterProvider;
+
+    private Provider<PlanningScreenContract.Model> planningScreenContractModelProvider;
+
+    private Provider<PlanningScreenContract.Presenter> planningScreenContractPresenterProvider;
+
+    private Provider<PlanningDetailScreenContract.Model> planningDetailScreenContractModelProvider;
+
+    private Provider<PlanningDetailScreenContract.Presenter> planningDetailScreenContractPresenterProvider;
+
+    private Provider<WeenSettingsScreenContract.Model> weenSettingsScreenContractModelProvider;
+
+    private Provider<WeenSettingsScreenContract.Presenter> weenSettingsScreenContractPresenterProvider;
+
+    private Provider weenTokenGenerationScreenContractModelProvider;
+
+    private Provider weenTokenGenerationScreenContractPresenterProvider;
+
+    private Provider<UserAccountScreenContract.Model> userAccountScreenContractModelProvider;
+
+    private Provider<UserAccountScreenContract.Presenter> userAccountScreenContractPresenterProvider;
+
+    private Provider weenWifiConfigScreenContractModelProvider;
+
+    private Provider weenWifiConfigScreenContractPresenterProvider;
 
     /**
      * All providers are assigned during construction, so the inject methods can be called as soon
      * as build() returns.
      */
     private ApplicationComponentImpl(ApplicationModule applicationModuleParam,
-        DataNetworkModule dataNetworkModuleParam, MiscServiceModule miscServiceModuleParam) {
-      initialize(applicationModuleParam, dataNetworkModuleParam, miscServiceModuleParam);
+        DataNetworkModule dataNetworkModuleParam, MiscServiceModule miscServiceModuleParam,
+        DataCacheModule dataCacheModuleParam,
+        SplashScreenModule splashScreenModuleParam,
+        SigninScreenModule signinScreenModuleParam,
+        SignupScreenModule signupScreenModuleParam,
+        PasswordResetModule passwordResetModuleParam,
+        HelpScreenModule helpScreenModuleParam,
+        HomeScreenModule homeScreenModuleParam,
+        HomeMapModule homeMapModuleParam,
+        WeenJoinScreenModule weenJoinScreenModuleParam,
+        WeenDetailScreenModule weenDetailScreenModuleParam,
+        WeenChartsScreenModule weenChartsScreenModuleParam,
+        WeenConfigScreenModule weenConfigScreenModuleParam,
+        PlanningScreenModule planningScreenModuleParam,
+        PlanningDetailScreenModule planningDetailScreenModuleParam,
+        WeenSettingsScreenModule weenSettingsScreenModuleParam,
+        WeenTokenGenerationScreenModule weenTokenGenerationScreenModuleParam,
+        UserAccountScreenModule userAccountScreenModuleParam,
+        WeenWifiConfigScreenModule weenWifiConfigScreenModuleParam) {
+      initialize(applicationModuleParam, dataNetworkModuleParam, miscServiceModuleParam, dataCacheModuleParam, splashScreenModuleParam, signinScreenModuleParam, signupScreenModuleParam, passwordResetModuleParam, helpScreenModuleParam, homeScreenModuleParam, homeMapModuleParam, weenJoinScreenModuleParam, weenDetailScreenModuleParam, weenChartsScreenModuleParam, weenConfigScreenModuleParam, planningScreenModuleParam, planningDetailScreenModuleParam, weenSettingsScreenModuleParam, weenTokenGenerationScreenModuleParam, userAccountScreenModuleParam, weenWifiConfigScreenModuleParam);
     }
 
     /**
@@ -385,7 +643,25 @@ public final class DaggerApplicationComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ApplicationModule applicationModuleParam,
         final DataNetworkModule dataNetworkModuleParam,
-        final MiscServiceModule miscServiceModuleParam) {
+        final MiscServiceModule miscServiceModuleParam,
+        final DataCacheModule dataCacheModuleParam,
+        final SplashScreenModule splashScreenModuleParam,
+        final SigninScreenModule signinScreenModuleParam,
+        final SignupScreenModule signupScreenModuleParam,
+        final PasswordResetModule passwordResetModuleParam,
+        final HelpScreenModule helpScreenModuleParam,
+        final HomeScreenModule homeScreenModuleParam,
+        final HomeMapModule homeMapModuleParam,
+        final WeenJoinScreenModule weenJoinScreenModuleParam,
+        final WeenDetailScreenModule weenDetailScreenModuleParam,
+        final WeenChartsScreenModule weenChartsScreenModuleParam,
+        final WeenConfigScreenModule weenConfigScreenModuleParam,
+        final PlanningScreenModule planningScreenModuleParam,
+        final PlanningDetailScreenModule planningDetailScreenModuleParam,
+        final WeenSettingsScreenModule weenSettingsScreenModuleParam,
+        final WeenTokenGenerationScreenModule weenTokenGenerationScreenModuleParam,
+        final UserAccountScreenModule userAccountScreenModuleParam,
+        final WeenWifiConfigScreenModule weenWifiConfigScreenModuleParam) {
       // Context is wrapped in DoubleCheck, so the module's provide method runs once and every
       // dependent receives the same Context.
       this.provideContextProvider = DoubleCheck.provider(ApplicationModule_ProvideContextFactory.create(applicationModuleParam));
@@ -477,7 +753,61 @@ public final class DaggerApplicationComponent {
       // Wrapped in DoubleCheck so the factory and the map it holds are created once, on the first
       // injection that needs them.
       this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
+      // The older screens, in dependency order: the caches and older services, the network
+      // layer's root services and helpers, then each screen's model and presenter.
+      this.provideUserAccountPreferencesServiceHelperProvider = DataCacheModule_ProvideUserAccountPreferencesServiceHelperFactory.create(dataCacheModuleParam, provideContextProvider);
+      this.provideWeenSitePreferencesServiceHelperProvider = DataCacheModule_ProvideWeenSitePreferencesServiceHelperFactory.create(dataCacheModuleParam, provideContextProvider);
       this.providePhoneServiceProvider = DoubleCheck.provider(MiscServiceModule_ProvidePhoneServiceFactory.create(miscServiceModuleParam, provideContextProvider));
+      this.provideBackgroundServiceProvider = MiscServiceModule_ProvideBackgroundServiceFactory.create(miscServiceModuleParam, provideUserAccountPreferencesServiceHelperProvider, providePhoneServiceProvider);
+      this.provideLocationServiceProvider = MiscServiceModule_ProvideLocationServiceFactory.create(miscServiceModuleParam);
+      this.provideWeenApiServiceProvider = DataNetworkModule_ProvideWeenApiServiceFactory.create(dataNetworkModuleParam);
+      this.provideWeenSphereApiServiceProvider = DataNetworkModule_ProvideWeenSphereApiServiceFactory.create(dataNetworkModuleParam);
+      this.provideWeenHelpMapServiceProvider = DataNetworkModule_ProvideWeenHelpMapServiceFactory.create(dataNetworkModuleParam);
+      this.provideWeenHelpContentServiceProvider = DataNetworkModule_ProvideWeenHelpContentServiceFactory.create(dataNetworkModuleParam);
+      this.provideTokenProviderServiceProvider = DataNetworkModule_ProvideTokenProviderServiceFactory.create(dataNetworkModuleParam, provideWeenApiServiceProvider, provideUserAccountPreferencesServiceHelperProvider, providePhoneServiceProvider);
+      this.provideGraphProviderServiceProvider = DataNetworkModule_ProvideGraphProviderServiceFactory.create(dataNetworkModuleParam, providePhoneServiceProvider, provideTokenProviderServiceProvider, provideUserAccountPreferencesServiceHelperProvider, provideWeenApiServiceProvider);
+      this.providePhoneEditorServiceProvider = DataNetworkModule_ProvidePhoneEditorServiceFactory.create(dataNetworkModuleParam, providePhoneServiceProvider, provideTokenProviderServiceProvider, provideUserAccountPreferencesServiceHelperProvider, provideWeenApiServiceProvider);
+      this.providePlanningEditorServiceProvider = DataNetworkModule_ProvidePlanningEditorServiceFactory.create(dataNetworkModuleParam, providePhoneServiceProvider, provideTokenProviderServiceProvider, provideWeenApiServiceProvider, provideUserAccountPreferencesServiceHelperProvider);
+      this.provideUserAccountEditorServiceProvider = DataNetworkModule_ProvideUserAccountEditorServiceFactory.create(dataNetworkModuleParam, provideUserAccountPreferencesServiceHelperProvider, providePhoneServiceProvider, provideTokenProviderServiceProvider, provideWeenApiServiceProvider);
+      this.provideWeenDataCollectorServiceProvider = DataNetworkModule_ProvideWeenDataCollectorServiceFactory.create(dataNetworkModuleParam, providePhoneServiceProvider, provideTokenProviderServiceProvider, provideWeenApiServiceProvider, provideUserAccountPreferencesServiceHelperProvider);
+      this.provideWeenSiteEditorServiceProvider = DataNetworkModule_ProvideWeenSiteEditorServiceFactory.create(dataNetworkModuleParam, providePhoneServiceProvider, provideTokenProviderServiceProvider, provideWeenApiServiceProvider, provideLocationServiceProvider, provideUserAccountPreferencesServiceHelperProvider);
+      this.provideWeenSphereSetterProvider = DataNetworkModule_ProvideWeenSphereSetterFactory.create(dataNetworkModuleParam, provideWeenSphereApiServiceProvider, provideUserAccountPreferencesServiceHelperProvider, provideContextProvider);
+      this.provideWeenTokenEditorServiceProvider = DataNetworkModule_ProvideWeenTokenEditorServiceFactory.create(dataNetworkModuleParam, providePhoneServiceProvider, provideTokenProviderServiceProvider, provideUserAccountPreferencesServiceHelperProvider, provideWeenApiServiceProvider);
+      this.provideWifiPhoneServiceHelperProvider = DataNetworkModule_ProvideWifiPhoneServiceHelperFactory.create(dataNetworkModuleParam, provideContextProvider);
+      this.splashScreenContractModelProvider = SplashScreenModule_ProvideSplashScreenModelFactory.create(splashScreenModuleParam, provideUserAccountPreferencesServiceHelperProvider, provideWeenSitePreferencesServiceHelperProvider);
+      this.splashScreenContractPresenterProvider = SplashScreenModule_ProvideSplashScreenPresenterFactory.create(splashScreenModuleParam, splashScreenContractModelProvider);
+      this.signinScreenContractModelProvider = SigninScreenModule_ProvideSigninScreenModelFactory.create(signinScreenModuleParam, provideUserAccountEditorServiceProvider, provideUserAccountPreferencesServiceHelperProvider);
+      this.signinScreenContractPresenterProvider = SigninScreenModule_ProvideSigninScreenPresenterFactory.create(signinScreenModuleParam, signinScreenContractModelProvider);
+      this.signupScreenContractModelProvider = SignupScreenModule_ProvideSignupScreenModelFactory.create(signupScreenModuleParam, provideUserAccountEditorServiceProvider);
+      this.signupScreenContractPresenterProvider = SignupScreenModule_ProvideSignupScreenPresenterFactory.create(signupScreenModuleParam, signupScreenContractModelProvider);
+      this.passwordResetContractModelProvider = PasswordResetModule_ProvidePasswordResetModelFactory.create(passwordResetModuleParam, provideUserAccountPreferencesServiceHelperProvider, provideUserAccountEditorServiceProvider);
+      this.passwordResetContractPresenterProvider = PasswordResetModule_ProvidePasswordResetPresenterFactory.create(passwordResetModuleParam, passwordResetContractModelProvider);
+      this.helpScreenContractModelProvider = HelpScreenModule_ProvideWeenJoinScreenModelFactory.create(helpScreenModuleParam, providePhoneServiceProvider, provideWeenHelpMapServiceProvider, provideWeenHelpContentServiceProvider, provideUserAccountPreferencesServiceHelperProvider);
+      this.helpScreenContractPresenterProvider = HelpScreenModule_ProvideHelpScreenPresenterFactory.create(helpScreenModuleParam, helpScreenContractModelProvider);
+      this.homeScreenContractModelProvider = HomeScreenModule_ProvideHomeScreenModelFactory.create(homeScreenModuleParam, provideUserAccountPreferencesServiceHelperProvider, providePhoneServiceProvider, provideWeenSitePreferencesServiceHelperProvider, provideWeenDataCollectorServiceProvider, provideWeenSiteEditorServiceProvider, providePhoneEditorServiceProvider, provideBackgroundServiceProvider);
+      this.homeScreenContractPresenterProvider = HomeScreenModule_ProvideHomeScreenPresenterFactory.create(homeScreenModuleParam, homeScreenContractModelProvider);
+      this.homeMapContractModelProvider = HomeMapModule_ProvideMapsModelFactory.create(homeMapModuleParam, provideWeenSitePreferencesServiceHelperProvider, provideWeenSiteEditorServiceProvider, provideBackgroundServiceProvider);
+      this.homeMapContractPresenterProvider = HomeMapModule_ProvideMapsPresenterFactory.create(homeMapModuleParam, homeMapContractModelProvider);
+      this.weenJoinScreenContractModelProvider = WeenJoinScreenModule_ProvideWeenJoinScreenModelFactory.create(weenJoinScreenModuleParam, provideWeenTokenEditorServiceProvider, provideWeenSitePreferencesServiceHelperProvider);
+      this.weenJoinScreenContractPresenterProvider = WeenJoinScreenModule_ProvideWeenJoinScreenPresenterFactory.create(weenJoinScreenModuleParam, weenJoinScreenContractModelProvider);
+      this.weenDetailScreenContractModelProvider = WeenDetailScreenModule_ProvideWeenDetailScreenModelFactory.create(weenDetailScreenModuleParam, provideWeenSitePreferencesServiceHelperProvider, provideWeenSiteEditorServiceProvider, provideGraphProviderServiceProvider, providePlanningEditorServiceProvider);
+      this.weenDetailScreenContractPresenterProvider = WeenDetailScreenModule_ProvideWeenDetailScreenPresenterFactory.create(weenDetailScreenModuleParam, weenDetailScreenContractModelProvider);
+      this.weenChartsScreenContractModelProvider = WeenChartsScreenModule_ProvideWeenChartsScreenModelFactory.create(weenChartsScreenModuleParam, provideWeenSitePreferencesServiceHelperProvider, provideGraphProviderServiceProvider);
+      this.weenChartsScreenContractPresenterProvider = WeenChartsScreenModule_ProvideWeenChartsScreenPresenterFactory.create(weenChartsScreenModuleParam, weenChartsScreenContractModelProvider);
+      this.weenConfigScreenContractModelProvider = WeenConfigScreenModule_ProvideWeenConfigScreenModelFactory.create(weenConfigScreenModuleParam, provideUserAccountPreferencesServiceHelperProvider, provideWeenSitePreferencesServiceHelperProvider, providePhoneEditorServiceProvider);
+      this.weenConfigScreenContractPresenterProvider = WeenConfigScreenModule_ProvideWeenConfigScreenPresenterFactory.create(weenConfigScreenModuleParam, weenConfigScreenContractModelProvider);
+      this.planningScreenContractModelProvider = PlanningScreenModule_ProvidePlanningScreenModelFactory.create(planningScreenModuleParam, providePlanningEditorServiceProvider, provideWeenSitePreferencesServiceHelperProvider);
+      this.planningScreenContractPresenterProvider = PlanningScreenModule_ProvidePlanningScreenPresenterFactory.create(planningScreenModuleParam, planningScreenContractModelProvider);
+      this.planningDetailScreenContractModelProvider = PlanningDetailScreenModule_ProvidePlanningScreenModelFactory.create(planningDetailScreenModuleParam, providePlanningEditorServiceProvider);
+      this.planningDetailScreenContractPresenterProvider = PlanningDetailScreenModule_ProvidePlanningScreenPresenterFactory.create(planningDetailScreenModuleParam, planningDetailScreenContractModelProvider);
+      this.weenSettingsScreenContractModelProvider = WeenSettingsScreenModule_ProvideWeenSettingsScreenModelFactory.create(weenSettingsScreenModuleParam, provideWeenSiteEditorServiceProvider, provideWeenSitePreferencesServiceHelperProvider);
+      this.weenSettingsScreenContractPresenterProvider = WeenSettingsScreenModule_ProvideWeenSettingScreenPresenterFactory.create(weenSettingsScreenModuleParam, weenSettingsScreenContractModelProvider);
+      this.weenTokenGenerationScreenContractModelProvider = WeenTokenGenerationScreenModule_ProvideWeenCodeGenerationScreenModelFactory.create(weenTokenGenerationScreenModuleParam, provideWeenTokenEditorServiceProvider, provideWeenSitePreferencesServiceHelperProvider);
+      this.weenTokenGenerationScreenContractPresenterProvider = WeenTokenGenerationScreenModule_ProvideWeenCodeGenerationScreenPresenterFactory.create(weenTokenGenerationScreenModuleParam, weenTokenGenerationScreenContractModelProvider);
+      this.userAccountScreenContractModelProvider = UserAccountScreenModule_ProvideUserAccountScreenModelFactory.create(userAccountScreenModuleParam, provideUserAccountEditorServiceProvider, provideUserAccountPreferencesServiceHelperProvider, provideBackgroundServiceProvider);
+      this.userAccountScreenContractPresenterProvider = UserAccountScreenModule_ProvideUserAccountScreenPresenterFactory.create(userAccountScreenModuleParam, userAccountScreenContractModelProvider);
+      this.weenWifiConfigScreenContractModelProvider = WeenWifiConfigScreenModule_ProvideWeenWifiConfigScreenModelFactory.create(weenWifiConfigScreenModuleParam, provideWifiPhoneServiceHelperProvider, provideWeenSiteEditorServiceProvider, provideWeenSitePreferencesServiceHelperProvider, provideWeenSphereSetterProvider, provideWeenDataCollectorServiceProvider, provideBackgroundServiceProvider);
+      this.weenWifiConfigScreenContractPresenterProvider = WeenWifiConfigScreenModule_ProvideWeenWifiConfigScreenPresenterFactory.create(weenWifiConfigScreenModuleParam, weenWifiConfigScreenContractModelProvider);
     }
 
     /**
@@ -619,6 +949,91 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(WeenFirebaseMessagingService weenFirebaseMessagingService) {
       injectWeenFirebaseMessagingService(weenFirebaseMessagingService);
+    }
+
+    @Override
+    public void inject(SplashScreenActivity splashScreenActivity) {
+      injectSplashScreenActivity(splashScreenActivity);
+    }
+
+    @Override
+    public void inject(SigninScreenActivity signinScreenActivity) {
+      injectSigninScreenActivity(signinScreenActivity);
+    }
+
+    @Override
+    public void inject(SignupScreenActivity signupScreenActivity) {
+      injectSignupScreenActivity(signupScreenActivity);
+    }
+
+    @Override
+    public void inject(PasswordResetActivity passwordResetActivity) {
+      injectPasswordResetActivity(passwordResetActivity);
+    }
+
+    @Override
+    public void inject(HelpScreenActivity helpScreenActivity) {
+      injectHelpScreenActivity(helpScreenActivity);
+    }
+
+    @Override
+    public void inject(HomeScreenActivity homeScreenActivity) {
+      injectHomeScreenActivity(homeScreenActivity);
+    }
+
+    @Override
+    public void inject(HomeMapActivity homeMapActivity) {
+      injectHomeMapActivity(homeMapActivity);
+    }
+
+    @Override
+    public void inject(WeenJoinScreenActivity weenJoinScreenActivity) {
+      injectWeenJoinScreenActivity(weenJoinScreenActivity);
+    }
+
+    @Override
+    public void inject(WeenDetailScreenActivity weenDetailScreenActivity) {
+      injectWeenDetailScreenActivity(weenDetailScreenActivity);
+    }
+
+    @Override
+    public void inject(WeenChartsScreenActivity weenChartsScreenActivity) {
+      injectWeenChartsScreenActivity(weenChartsScreenActivity);
+    }
+
+    @Override
+    public void inject(WeenConfigScreenActivity weenConfigScreenActivity) {
+      injectWeenConfigScreenActivity(weenConfigScreenActivity);
+    }
+
+    @Override
+    public void inject(PlanningScreenActivity planningScreenActivity) {
+      injectPlanningScreenActivity(planningScreenActivity);
+    }
+
+    @Override
+    public void inject(PlanningDetailScreenActivity planningDetailScreenActivity) {
+      injectPlanningDetailScreenActivity(planningDetailScreenActivity);
+    }
+
+    @Override
+    public void inject(WeenSettingsScreenActivity weenSettingsScreenActivity) {
+      injectWeenSettingsScreenActivity(weenSettingsScreenActivity);
+    }
+
+    @Override
+    public void inject(WeenTokenGenerationScreenActivity weenTokenGenerationScreenActivity) {
+      injectWeenTokenGenerationScreenActivity(weenTokenGenerationScreenActivity);
+    }
+
+    @Override
+    public void inject(UserAccountScreenActivity userAccountScreenActivity) {
+      injectUserAccountScreenActivity(userAccountScreenActivity);
+    }
+
+    @Override
+    public void inject(WeenWifiConfigScreenActivity weenWifiConfigScreenActivity) {
+      injectWeenWifiConfigScreenActivity(weenWifiConfigScreenActivity);
     }
 
     /**
@@ -775,6 +1190,91 @@ public final class DaggerApplicationComponent {
       WeenFirebaseMessagingService_MembersInjector.injectMBackground(instance, weenBackground());
       return instance;
     }
+
+    private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity instance) {
+      SplashScreenActivity_MembersInjector.injectPresenter(instance, splashScreenContractPresenterProvider);
+      return instance;
+    }
+
+    private SigninScreenActivity injectSigninScreenActivity(SigninScreenActivity instance) {
+      SigninScreenActivity_MembersInjector.injectPresenter(instance, signinScreenContractPresenterProvider);
+      return instance;
+    }
+
+    private SignupScreenActivity injectSignupScreenActivity(SignupScreenActivity instance) {
+      SignupScreenActivity_MembersInjector.injectPresenter(instance, signupScreenContractPresenterProvider);
+      return instance;
+    }
+
+    private PasswordResetActivity injectPasswordResetActivity(PasswordResetActivity instance) {
+      PasswordResetActivity_MembersInjector.injectPresenter(instance, passwordResetContractPresenterProvider);
+      return instance;
+    }
+
+    private HelpScreenActivity injectHelpScreenActivity(HelpScreenActivity instance) {
+      HelpScreenActivity_MembersInjector.injectPresenter(instance, helpScreenContractPresenterProvider);
+      return instance;
+    }
+
+    private HomeScreenActivity injectHomeScreenActivity(HomeScreenActivity instance) {
+      HomeScreenActivity_MembersInjector.injectPresenter(instance, homeScreenContractPresenterProvider);
+      return instance;
+    }
+
+    private HomeMapActivity injectHomeMapActivity(HomeMapActivity instance) {
+      HomeMapActivity_MembersInjector.injectPresenter(instance, homeMapContractPresenterProvider);
+      return instance;
+    }
+
+    private WeenJoinScreenActivity injectWeenJoinScreenActivity(WeenJoinScreenActivity instance) {
+      WeenJoinScreenActivity_MembersInjector.injectPresenter(instance, weenJoinScreenContractPresenterProvider);
+      return instance;
+    }
+
+    private WeenDetailScreenActivity injectWeenDetailScreenActivity(WeenDetailScreenActivity instance) {
+      WeenDetailScreenActivity_MembersInjector.injectPresenter(instance, weenDetailScreenContractPresenterProvider);
+      return instance;
+    }
+
+    private WeenChartsScreenActivity injectWeenChartsScreenActivity(WeenChartsScreenActivity instance) {
+      WeenChartsScreenActivity_MembersInjector.injectPresenter(instance, weenChartsScreenContractPresenterProvider);
+      return instance;
+    }
+
+    private WeenConfigScreenActivity injectWeenConfigScreenActivity(WeenConfigScreenActivity instance) {
+      WeenConfigScreenActivity_MembersInjector.injectPresenter(instance, weenConfigScreenContractPresenterProvider);
+      return instance;
+    }
+
+    private PlanningScreenActivity injectPlanningScreenActivity(PlanningScreenActivity instance) {
+      PlanningScreenActivity_MembersInjector.injectPresenter(instance, planningScreenContractPresenterProvider);
+      return instance;
+    }
+
+    private PlanningDetailScreenActivity injectPlanningDetailScreenActivity(PlanningDetailScreenActivity instance) {
+      PlanningDetailScreenActivity_MembersInjector.injectPresenter(instance, planningDetailScreenContractPresenterProvider);
+      return instance;
+    }
+
+    private WeenSettingsScreenActivity injectWeenSettingsScreenActivity(WeenSettingsScreenActivity instance) {
+      WeenSettingsScreenActivity_MembersInjector.injectPresenter(instance, weenSettingsScreenContractPresenterProvider);
+      return instance;
+    }
+
+    private WeenTokenGenerationScreenActivity injectWeenTokenGenerationScreenActivity(WeenTokenGenerationScreenActivity instance) {
+      WeenTokenGenerationScreenActivity_MembersInjector.injectPresenter(instance, weenTokenGenerationScreenContractPresenterProvider);
+      return instance;
+    }
+
+    private UserAccountScreenActivity injectUserAccountScreenActivity(UserAccountScreenActivity instance) {
+      UserAccountScreenActivity_MembersInjector.injectPresenter(instance, userAccountScreenContractPresenterProvider);
+      return instance;
+    }
+
+    private WeenWifiConfigScreenActivity injectWeenWifiConfigScreenActivity(WeenWifiConfigScreenActivity instance) {
+      WeenWifiConfigScreenActivity_MembersInjector.injectPresenter(instance, weenWifiConfigScreenContractPresenterProvider);
+      return instance;
+    }
   }
 
   /**
@@ -784,6 +1284,42 @@ public final class DaggerApplicationComponent {
     private ApplicationModule applicationModule;
 
     private DataNetworkModule dataNetworkModule;
+
+    private DataCacheModule dataCacheModule;
+
+    private SplashScreenModule splashScreenModule;
+
+    private SigninScreenModule signinScreenModule;
+
+    private SignupScreenModule signupScreenModule;
+
+    private PasswordResetModule passwordResetModule;
+
+    private HelpScreenModule helpScreenModule;
+
+    private HomeScreenModule homeScreenModule;
+
+    private HomeMapModule homeMapModule;
+
+    private WeenJoinScreenModule weenJoinScreenModule;
+
+    private WeenDetailScreenModule weenDetailScreenModule;
+
+    private WeenChartsScreenModule weenChartsScreenModule;
+
+    private WeenConfigScreenModule weenConfigScreenModule;
+
+    private PlanningScreenModule planningScreenModule;
+
+    private PlanningDetailScreenModule planningDetailScreenModule;
+
+    private WeenSettingsScreenModule weenSettingsScreenModule;
+
+    private WeenTokenGenerationScreenModule weenTokenGenerationScreenModule;
+
+    private UserAccountScreenModule userAccountScreenModule;
+
+    private WeenWifiConfigScreenModule weenWifiConfigScreenModule;
 
     private MiscServiceModule miscServiceModule;
 
@@ -816,6 +1352,96 @@ public final class DaggerApplicationComponent {
       return this;
     }
 
+    public Builder dataCacheModule(DataCacheModule dataCacheModuleParam) {
+      this.dataCacheModule = Preconditions.checkNotNull(dataCacheModuleParam);
+      return this;
+    }
+
+    public Builder splashScreenModule(SplashScreenModule splashScreenModuleParam) {
+      this.splashScreenModule = Preconditions.checkNotNull(splashScreenModuleParam);
+      return this;
+    }
+
+    public Builder signinScreenModule(SigninScreenModule signinScreenModuleParam) {
+      this.signinScreenModule = Preconditions.checkNotNull(signinScreenModuleParam);
+      return this;
+    }
+
+    public Builder signupScreenModule(SignupScreenModule signupScreenModuleParam) {
+      this.signupScreenModule = Preconditions.checkNotNull(signupScreenModuleParam);
+      return this;
+    }
+
+    public Builder passwordResetModule(PasswordResetModule passwordResetModuleParam) {
+      this.passwordResetModule = Preconditions.checkNotNull(passwordResetModuleParam);
+      return this;
+    }
+
+    public Builder helpScreenModule(HelpScreenModule helpScreenModuleParam) {
+      this.helpScreenModule = Preconditions.checkNotNull(helpScreenModuleParam);
+      return this;
+    }
+
+    public Builder homeScreenModule(HomeScreenModule homeScreenModuleParam) {
+      this.homeScreenModule = Preconditions.checkNotNull(homeScreenModuleParam);
+      return this;
+    }
+
+    public Builder homeMapModule(HomeMapModule homeMapModuleParam) {
+      this.homeMapModule = Preconditions.checkNotNull(homeMapModuleParam);
+      return this;
+    }
+
+    public Builder weenJoinScreenModule(WeenJoinScreenModule weenJoinScreenModuleParam) {
+      this.weenJoinScreenModule = Preconditions.checkNotNull(weenJoinScreenModuleParam);
+      return this;
+    }
+
+    public Builder weenDetailScreenModule(WeenDetailScreenModule weenDetailScreenModuleParam) {
+      this.weenDetailScreenModule = Preconditions.checkNotNull(weenDetailScreenModuleParam);
+      return this;
+    }
+
+    public Builder weenChartsScreenModule(WeenChartsScreenModule weenChartsScreenModuleParam) {
+      this.weenChartsScreenModule = Preconditions.checkNotNull(weenChartsScreenModuleParam);
+      return this;
+    }
+
+    public Builder weenConfigScreenModule(WeenConfigScreenModule weenConfigScreenModuleParam) {
+      this.weenConfigScreenModule = Preconditions.checkNotNull(weenConfigScreenModuleParam);
+      return this;
+    }
+
+    public Builder planningScreenModule(PlanningScreenModule planningScreenModuleParam) {
+      this.planningScreenModule = Preconditions.checkNotNull(planningScreenModuleParam);
+      return this;
+    }
+
+    public Builder planningDetailScreenModule(PlanningDetailScreenModule planningDetailScreenModuleParam) {
+      this.planningDetailScreenModule = Preconditions.checkNotNull(planningDetailScreenModuleParam);
+      return this;
+    }
+
+    public Builder weenSettingsScreenModule(WeenSettingsScreenModule weenSettingsScreenModuleParam) {
+      this.weenSettingsScreenModule = Preconditions.checkNotNull(weenSettingsScreenModuleParam);
+      return this;
+    }
+
+    public Builder weenTokenGenerationScreenModule(WeenTokenGenerationScreenModule weenTokenGenerationScreenModuleParam) {
+      this.weenTokenGenerationScreenModule = Preconditions.checkNotNull(weenTokenGenerationScreenModuleParam);
+      return this;
+    }
+
+    public Builder userAccountScreenModule(UserAccountScreenModule userAccountScreenModuleParam) {
+      this.userAccountScreenModule = Preconditions.checkNotNull(userAccountScreenModuleParam);
+      return this;
+    }
+
+    public Builder weenWifiConfigScreenModule(WeenWifiConfigScreenModule weenWifiConfigScreenModuleParam) {
+      this.weenWifiConfigScreenModule = Preconditions.checkNotNull(weenWifiConfigScreenModuleParam);
+      return this;
+    }
+
     /**
      * Each call creates a separate component with its own set of shared instances, using the
      * modules currently stored in the builder.
@@ -832,7 +1458,61 @@ public final class DaggerApplicationComponent {
       if (miscServiceModule == null) {
         this.miscServiceModule = new MiscServiceModule();
       }
-      return new ApplicationComponentImpl(applicationModule, dataNetworkModule, miscServiceModule);
+      if (dataCacheModule == null) {
+        this.dataCacheModule = new DataCacheModule();
+      }
+      if (splashScreenModule == null) {
+        this.splashScreenModule = new SplashScreenModule();
+      }
+      if (signinScreenModule == null) {
+        this.signinScreenModule = new SigninScreenModule();
+      }
+      if (signupScreenModule == null) {
+        this.signupScreenModule = new SignupScreenModule();
+      }
+      if (passwordResetModule == null) {
+        this.passwordResetModule = new PasswordResetModule();
+      }
+      if (helpScreenModule == null) {
+        this.helpScreenModule = new HelpScreenModule();
+      }
+      if (homeScreenModule == null) {
+        this.homeScreenModule = new HomeScreenModule();
+      }
+      if (homeMapModule == null) {
+        this.homeMapModule = new HomeMapModule();
+      }
+      if (weenJoinScreenModule == null) {
+        this.weenJoinScreenModule = new WeenJoinScreenModule();
+      }
+      if (weenDetailScreenModule == null) {
+        this.weenDetailScreenModule = new WeenDetailScreenModule();
+      }
+      if (weenChartsScreenModule == null) {
+        this.weenChartsScreenModule = new WeenChartsScreenModule();
+      }
+      if (weenConfigScreenModule == null) {
+        this.weenConfigScreenModule = new WeenConfigScreenModule();
+      }
+      if (planningScreenModule == null) {
+        this.planningScreenModule = new PlanningScreenModule();
+      }
+      if (planningDetailScreenModule == null) {
+        this.planningDetailScreenModule = new PlanningDetailScreenModule();
+      }
+      if (weenSettingsScreenModule == null) {
+        this.weenSettingsScreenModule = new WeenSettingsScreenModule();
+      }
+      if (weenTokenGenerationScreenModule == null) {
+        this.weenTokenGenerationScreenModule = new WeenTokenGenerationScreenModule();
+      }
+      if (userAccountScreenModule == null) {
+        this.userAccountScreenModule = new UserAccountScreenModule();
+      }
+      if (weenWifiConfigScreenModule == null) {
+        this.weenWifiConfigScreenModule = new WeenWifiConfigScreenModule();
+      }
+      return new ApplicationComponentImpl(applicationModule, dataNetworkModule, miscServiceModule, dataCacheModule, splashScreenModule, signinScreenModule, signupScreenModule, passwordResetModule, helpScreenModule, homeScreenModule, homeMapModule, weenJoinScreenModule, weenDetailScreenModule, weenChartsScreenModule, weenConfigScreenModule, planningScreenModule, planningDetailScreenModule, weenSettingsScreenModule, weenTokenGenerationScreenModule, userAccountScreenModule, weenWifiConfigScreenModule);
     }
   }
 }

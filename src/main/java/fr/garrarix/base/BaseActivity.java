@@ -1,6 +1,7 @@
 package fr.garrarix.base;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -20,6 +21,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import fr.garrarix.R;
 import fr.garrarix.application.WeenApplication;
 import fr.garrarix.databinding.DialogLoadingBinding;
+import fr.garrarix.ween_help.HelpScreenActivity;
 
 import java.io.Serializable;
 
@@ -169,6 +171,24 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     /**
+     * Navigate to the activity with two objects, placing in back stack so the current one can be return to.
+     */
+    public void navigateForward(Class<?> toActivityClass, String transferedObjectKey, Serializable transferedObjectValue,
+                                String transferedObjectKey2, Serializable transferedObjectValue2) {
+        navigateWithAnimation(toActivityClass, false, transferedObjectKey, transferedObjectValue,
+                transferedObjectKey2, transferedObjectValue2);
+    }
+
+
+    /**
+     * Navigate to the help screen, which shows the pages of the screen it is opened from.
+     */
+    public void navigateToHelpScreen() {
+        navigateForward(HelpScreenActivity.class, HelpScreenActivity.EXTRA_PARENT_CLASS, getClass());
+    }
+
+
+    /**
      * Navigate to an activity, with animation (go back or go forward).
      *
      * @param toActivityClass activity to go to
@@ -176,8 +196,21 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param transferedObjectKey key of the object to transfer to the new activity
      * @param transferedObjectValue object to transfer to the new activity
      */
-    private void navigateWithAnimation(Class<?> toActivityClass, boolean backward, String transferedObjectKey,
+    protected void navigateWithAnimation(Class<?> toActivityClass, boolean backward, String transferedObjectKey,
                                        Serializable transferedObjectValue) {
+        navigateWithAnimation(toActivityClass, backward, transferedObjectKey, transferedObjectValue, null, null);
+    }
+
+    protected void navigateWithAnimation(Class<?> toActivityClass, boolean backward) {
+        navigateWithAnimation(toActivityClass, backward, null, null, null, null);
+    }
+
+    /**
+     * Navigate to an activity with up to two objects, with animation (go back or go forward).
+     */
+    protected void navigateWithAnimation(Class<?> toActivityClass, boolean backward, String transferedObjectKey,
+                                       Serializable transferedObjectValue, String transferedObjectKey2,
+                                       Serializable transferedObjectValue2) {
 
         Intent createdIntent = new Intent(this, toActivityClass);
         // Add object to the intent
@@ -185,6 +218,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             // The extra is only added when both key and value are non-null; otherwise the activity
             // starts without it.
             createdIntent.putExtra(transferedObjectKey, transferedObjectValue);
+        }
+        if (transferedObjectKey2 != null && transferedObjectValue2 != null) {
+            createdIntent.putExtra(transferedObjectKey2, transferedObjectValue2);
         }
         startActivity(createdIntent);
 
@@ -326,6 +362,97 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .setPositiveListener(listener)
                 .setDismissListener(listener)
                 .show();
+    }
+
+    public void showError(Throwable throwable) {
+        showError(throwable, (BaseDialog.OnClickedListener) null);
+    }
+
+    //------------------------------
+    // Dialogs of the older screens: their listeners are handed the dialog shown and the button
+    //------------------------------
+
+    private BaseDialog.OnClickedListener toClickedListener(DialogInterface.OnClickListener listener, int which) {
+        return listener == null ? null : () -> listener.onClick(mCurrentDialog, which);
+    }
+
+    public void showError(Throwable throwable, DialogInterface.OnClickListener listener) {
+        BaseDialog.newInstance(this, BaseDialog.Type.OK)
+                .setError(throwable)
+                .setDismissListener(toClickedListener(listener, DialogInterface.BUTTON_POSITIVE))
+                .show();
+    }
+
+    public void showError(String message) {
+        showError(message, null);
+    }
+
+    public void showError(String message, DialogInterface.OnClickListener listener) {
+        BaseDialog.newInstance(this, BaseDialog.Type.OK)
+                .setImage(R.drawable.ic_warning)
+                .setMessage(message)
+                .setDismissListener(toClickedListener(listener, DialogInterface.BUTTON_POSITIVE))
+                .show();
+    }
+
+    public void showRetryError(Throwable throwable, DialogInterface.OnClickListener retryListener) {
+        BaseDialog.newInstance(this, BaseDialog.Type.CANCEL_RETRY)
+                .setError(throwable)
+                .setPositiveListener(toClickedListener(retryListener, DialogInterface.BUTTON_POSITIVE))
+                .show();
+    }
+
+    public void showConfirmDialog(int image, int message, DialogInterface.OnClickListener confirmListener,
+                                  DialogInterface.OnClickListener cancelListener) {
+        BaseDialog.newInstance(this, BaseDialog.Type.CANCEL_CONFIRM)
+                .setImage(image)
+                .setMessage(message)
+                .setPositiveListener(toClickedListener(confirmListener, DialogInterface.BUTTON_POSITIVE))
+                .setNegativeListener(toClickedListener(cancelListener, DialogInterface.BUTTON_NEGATIVE))
+                .show();
+    }
+
+    public void showConfigureDialog(int image, int message, DialogInterface.OnClickListener configureListener) {
+        BaseDialog.newInstance(this, BaseDialog.Type.IGNORE_CONFIGURE)
+                .setImage(image)
+                .setMessage(message)
+                .setPositiveListener(toClickedListener(configureListener, DialogInterface.BUTTON_POSITIVE))
+                .show();
+    }
+
+    public void showInformationDialog(int message) {
+        showInformationDialog(message, (DialogInterface.OnClickListener) null);
+    }
+
+    public void showInformationDialog(int message, DialogInterface.OnClickListener listener) {
+        BaseDialog.newInstance(this, BaseDialog.Type.OK)
+                .setMessage(message)
+                .setPositiveListener(toClickedListener(listener, DialogInterface.BUTTON_POSITIVE))
+                .show();
+    }
+
+    public void showInformationDialog(int image, int message) {
+        showInformationDialog(image, message, null);
+    }
+
+    public void showInformationDialog(int image, int message, DialogInterface.OnClickListener listener) {
+        BaseDialog.newInstance(this, BaseDialog.Type.OK)
+                .setImage(image)
+                .setMessage(message)
+                .setPositiveListener(toClickedListener(listener, DialogInterface.BUTTON_POSITIVE))
+                .show();
+    }
+
+    public void showInformationDialog(int image, String title, String message) {
+        BaseDialog.newInstance(this, BaseDialog.Type.OK)
+                .setImage(image)
+                .setTitle(title)
+                .setMessage(message)
+                .show();
+    }
+
+    public void hideActionBar() {
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
     }
 
     //------------------------------

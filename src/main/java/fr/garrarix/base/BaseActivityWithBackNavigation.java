@@ -41,7 +41,7 @@ public abstract class BaseActivityWithBackNavigation extends BaseActivity {
 
     protected abstract void setupView();
 
-    protected abstract void navigateBack();
+    public abstract void navigateBack();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

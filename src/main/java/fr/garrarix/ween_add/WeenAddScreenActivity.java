@@ -36,7 +36,7 @@ public class WeenAddScreenActivity extends BaseActivityWithBackNavigation {
     }
 
     @Override
-    protected void navigateBack() {
+    public void navigateBack() {
         // The back action goes to the declared parent, the home screen, not to whatever screen
         // came before.
         navigateBackToParent();

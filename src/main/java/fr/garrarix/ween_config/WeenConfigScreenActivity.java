@@ -170,7 +170,7 @@ public class WeenConfigScreenActivity extends BaseActivityWithBackNavigation
 
 
     @Override
-    protected void navigateBack() {
+    public void navigateBack() {
         navigateBackToParent("EXTRA_WEEN_SITE_ID", mWeenSiteId);
     }
 

@@ -475,7 +475,7 @@ public class WeenDetailScreenActivity
     }
   }
 
-  @Override protected void navigateBack() {
+  @Override public void navigateBack() {
     super.navigateBackToParent();
   }
 

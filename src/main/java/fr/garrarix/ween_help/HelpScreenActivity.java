@@ -180,7 +180,7 @@ public class HelpScreenActivity extends BaseActivityWithBackNavigation implement
     }
 
     @Override
-    protected void navigateBack() {
+    public void navigateBack() {
         // The transition is set before finish so the screen slides out to the right.
         overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_to_right);
         finish();

@@ -165,7 +165,7 @@ public class HomeScreenModel implements HomeScreenContract.Model {
         WeenPhoneItem currentPhone = mUserAccountPreferencesCacheHelperService.getCurrentPhone();
         String currentPhoneModel = currentPhone.getModel();
         int currentPhoneType = currentPhone.getType();
-        String phoneModel = WeenUtils.getPhoneModel();
+        String phoneModel = WeenUtils.getDeviceModel();
         // A null cached model never equals the device model, so it always triggers an update.
         boolean mustUpdateModel = !phoneModel.equals(currentPhoneModel);
         boolean mustUpdateAppVersion = (mCurrentPhoneAppVersion != null && !mCurrentPhoneAppVersion.equals(WeenUtils.getAppVersion()));

@@ -106,7 +106,7 @@ public class HomeMapActivity extends BaseActivityWithBackNavigation implements H
     }
 
     @Override
-    protected void navigateBack() {
+    public void navigateBack() {
         // With no parent name the screen just finishes with a slide-back animation. Otherwise it
         // goes to the home screen.
         if (mParentActivityName == null) {

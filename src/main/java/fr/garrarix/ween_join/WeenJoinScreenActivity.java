@@ -43,7 +43,7 @@ public class WeenJoinScreenActivity extends BaseActivityWithBackNavigation imple
     }
 
     @Override
-    protected void navigateBack() {
+    public void navigateBack() {
         navigateBackToParent();
     }
 

@@ -12,7 +12,7 @@ import fr.garrarix.R;
 import fr.garrarix.application.WeenApplicationImpl;
 import fr.garrarix.base.BaseActivityWithBackNavigation;
 import fr.garrarix.base.ParentActivity;
-import fr.garrarix.domain.model.planning.SlotExtra;
+import fr.garrarix.ween_planning_detail.SlotExtra;
 import fr.garrarix.util.view.semainier.SemainierView;
 import fr.garrarix.util.view.semainier.SlotCell;
 import fr.garrarix.ween_config.WeenConfigScreenActivity;
@@ -57,7 +57,7 @@ public class PlanningScreenActivity extends BaseActivityWithBackNavigation imple
     }
 
     @Override
-    protected void navigateBack() {
+    public void navigateBack() {
         navigateBackToParent("EXTRA_WEEN_SITE_ID", mWeenSiteId);
     }
 

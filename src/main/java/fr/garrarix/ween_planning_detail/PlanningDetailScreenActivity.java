@@ -16,7 +16,7 @@ import fr.garrarix.R;
 import fr.garrarix.application.WeenApplicationImpl;
 import fr.garrarix.base.BaseActivityWithBackNavigation;
 import fr.garrarix.base.ParentActivity;
-import fr.garrarix.domain.model.planning.SlotExtra;
+import fr.garrarix.ween_planning_detail.SlotExtra;
 import fr.garrarix.ween_planning.PlanningScreenActivity;
 import fr.garrarix.ween_planning_detail.view.PlanningDaysInputs;
 import fr.garrarix.ween_planning_detail.view.PlanningSetTimeInput;
@@ -229,7 +229,7 @@ public class PlanningDetailScreenActivity extends BaseActivityWithBackNavigation
     }
 
     @Override
-    protected void navigateBack() {
+    public void navigateBack() {
         // The site id is passed back so the parent screen can show the same site.
         navigateBackToParent("EXTRA_WEEN_SITE_ID", mWeenSiteId);
     }

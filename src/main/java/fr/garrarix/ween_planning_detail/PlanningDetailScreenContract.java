@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import fr.garrarix.base.BaseContract;
-import fr.garrarix.domain.model.planning.SlotExtra;
+import fr.garrarix.ween_planning_detail.SlotExtra;
 import fr.garrarix.domain.model.planning.SlotItem;
 
 import java.util.List;

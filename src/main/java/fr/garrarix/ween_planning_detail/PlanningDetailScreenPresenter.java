@@ -3,7 +3,7 @@ package fr.garrarix.ween_planning_detail;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import fr.garrarix.domain.model.planning.SlotExtra;
+import fr.garrarix.ween_planning_detail.SlotExtra;
 import fr.garrarix.domain.model.planning.SlotItem;
 import fr.garrarix.util.common.RxCompose;
 import fr.garrarix.util.common.WeenUtils;

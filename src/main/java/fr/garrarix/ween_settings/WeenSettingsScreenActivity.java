@@ -88,7 +88,7 @@ public class WeenSettingsScreenActivity extends BaseActivityWithBackNavigation i
   }
 
   @Override
-  protected void navigateBack() {
+  public void navigateBack() {
     IWeenSettingsFragment fragment = getCurrentFragment();
     if (fragment instanceof WeenSettingsSecondScreenFragment) {
       // Saves the second screen's inputs before it is replaced by a new first screen.

@@ -103,7 +103,7 @@ public class SigninScreenPresenter implements SigninScreenContract.Presenter {
                             // An empty device id opens the add-device popup, offering the phone
                             // model as the name. Any other id goes straight to the home screen.
                             if (deviceId.length() == 0){
-                                view.showPopupAddNewDevice(WeenUtils.getPhoneModel());
+                                view.showPopupAddNewDevice(WeenUtils.getDeviceModel());
                             } else {
                                 view.navigateToHomeScreen();
                             }
@@ -136,7 +136,7 @@ public class SigninScreenPresenter implements SigninScreenContract.Presenter {
         }
 
         // Home navigation happens in onCompleted, so the emitted Boolean is never checked.
-        mAddPhoneSubscription = model.addPhone(deviceName,WeenUtils.getPhoneModel()).compose(RxCompose.mySchedulers()).subscribe(new Observer<Boolean>() {
+        mAddPhoneSubscription = model.addPhone(deviceName,WeenUtils.getDeviceModel()).compose(RxCompose.mySchedulers()).subscribe(new Observer<Boolean>() {
             @Override
             public void onCompleted() {
                 Timber.d("onCompleted");

@@ -108,7 +108,7 @@ public class SignupScreenActivity extends BaseActivityWithBackNavigation impleme
      * Back and cancel return only the typed email to the parent screen, never the password.
      */
     @Override
-    protected void navigateBack() {
+    public void navigateBack() {
         // Here pass data to the signin screen in order to remember users signed up
         navigateBackToParent(EXTRA_USER_EMAIL, mEmailText.getText().toString());
     }

@@ -87,7 +87,7 @@ public class WeenTokenGenerationScreenActivity extends BaseActivityWithBackNavig
      * The parent screen gets the site id back so it reopens the same site.
      */
     @Override
-    protected void navigateBack() {
+    public void navigateBack() {
         navigateBackToParent("EXTRA_WEEN_SITE_ID", mWeenSiteId);
     }
 

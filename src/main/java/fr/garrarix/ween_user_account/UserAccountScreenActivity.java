@@ -27,7 +27,7 @@ public class UserAccountScreenActivity extends BaseActivityWithBackNavigation im
         addFragment(android.R.id.content, new UserAccountScreenFragmentMain(), MAIN_FRAGMENT_TAG);
     }
 
-    @Override protected void navigateBack() {
+    @Override public void navigateBack() {
         UserAccountScreenFragmentMain mainFragment =(UserAccountScreenFragmentMain) getSupportFragmentManager().findFragmentByTag(MAIN_FRAGMENT_TAG);
         if(mainFragment!=null && mainFragment.isVisible()){
             navigateBackToParent();

@@ -75,7 +75,7 @@ public class WeenWifiConfigScreenActivity extends BaseActivityWithBackNavigation
     }
 
     @Override
-    protected void navigateBack() {
+    public void navigateBack() {
 
         // If a parent activity name was given, navigate back to the Home Screen
         if (mParentActivityName != null) {

@@ -1,7 +1,31 @@
 package fr.garrarix.infrastructure.network;
 
+import android.content.Context;
+
 import dagger.Provides;
 
+import fr.garrarix.infrastructure.misc.service.ILocationService;
+import fr.garrarix.infrastructure.misc.service.IPhoneService;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IGraphProviderService;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IPhoneEditorService;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IPlanningEditorService;
+import fr.garrarix.infrastructure.network.service.helpers.contract.ITokenProviderService;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IUserAccountEditorService;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IWeenDataCollectorService;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IWeenSiteEditorService;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IWeenSphereSetter;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IWeenTokenEditorService;
+import fr.garrarix.infrastructure.network.service.helpers.contract.IWifiPhoneServiceHelper;
+import fr.garrarix.infrastructure.network.service.helpers.impl.GraphProviderService;
+import fr.garrarix.infrastructure.network.service.helpers.impl.PhoneEditorService;
+import fr.garrarix.infrastructure.network.service.helpers.impl.PlanningEditorService;
+import fr.garrarix.infrastructure.network.service.helpers.impl.TokenProviderService;
+import fr.garrarix.infrastructure.network.service.helpers.impl.UserAccountEditorService;
+import fr.garrarix.infrastructure.network.service.helpers.impl.WeenDataCollectorService;
+import fr.garrarix.infrastructure.network.service.helpers.impl.WeenSiteEditorService;
+import fr.garrarix.infrastructure.network.service.helpers.impl.WeenSphereSetter;
+import fr.garrarix.infrastructure.network.service.helpers.impl.WeenTokenEditorService;
+import fr.garrarix.infrastructure.network.service.helpers.impl.WifiPhoneServiceHelper;
 import fr.garrarix.infrastructure.network.service.root.ContactApi;
 import fr.garrarix.infrastructure.network.service.root.WeenApi;
 import fr.garrarix.infrastructure.network.service.root.WeenApiService;
@@ -10,6 +34,8 @@ import fr.garrarix.infrastructure.network.service.root.WeenHelpContentService;
 import fr.garrarix.infrastructure.network.service.root.WeenHelpMapService;
 import fr.garrarix.infrastructure.network.service.root.WeenSphereApi;
 import fr.garrarix.infrastructure.network.service.root.WeenSphereApiService;
+import fr.garrarix.infrastructure.persistence.service.IUserAccountPreferencesCacheHelperService;
+import fr.garrarix.network.WifiConnectionManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -145,5 +171,93 @@ public class DataNetworkModule
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         return retrofit.create(WeenHelpContentService.class);
+    }
+
+    // The older network layer's helpers (helpers/impl), which the older screens' models are given
+
+    @Provides
+    ITokenProviderService provideTokenProviderService(WeenApiService weenApiService,
+            IUserAccountPreferencesCacheHelperService userAccountPreferencesCacheHelperService,
+            IPhoneService phoneService)
+    {
+        return new TokenProviderService(weenApiService, userAccountPreferencesCacheHelperService, phoneService);
+    }
+
+    @Provides
+    IGraphProviderService provideGraphProviderService(IPhoneService phoneService,
+            ITokenProviderService tokenProviderService,
+            IUserAccountPreferencesCacheHelperService userAccountPreferencesCacheHelperService,
+            WeenApiService weenApiService)
+    {
+        return new GraphProviderService(phoneService, tokenProviderService, userAccountPreferencesCacheHelperService, weenApiService);
+    }
+
+    @Provides
+    IPhoneEditorService providePhoneEditorService(IPhoneService phoneService,
+            ITokenProviderService tokenProviderService,
+            IUserAccountPreferencesCacheHelperService userAccountPreferencesCacheHelperService,
+            WeenApiService weenApiService)
+    {
+        return new PhoneEditorService(phoneService, tokenProviderService, userAccountPreferencesCacheHelperService, weenApiService);
+    }
+
+    @Provides
+    IPlanningEditorService providePlanningEditorService(IPhoneService phoneService,
+            ITokenProviderService tokenProviderService,
+            WeenApiService weenApiService,
+            IUserAccountPreferencesCacheHelperService userAccountPreferencesCacheHelperService)
+    {
+        return new PlanningEditorService(phoneService, tokenProviderService, weenApiService, userAccountPreferencesCacheHelperService);
+    }
+
+    @Provides
+    IUserAccountEditorService provideUserAccountEditorService(IUserAccountPreferencesCacheHelperService userAccountPreferencesCacheHelperService,
+            IPhoneService phoneService,
+            ITokenProviderService tokenProviderService,
+            WeenApiService weenApiService)
+    {
+        return new UserAccountEditorService(userAccountPreferencesCacheHelperService, phoneService, tokenProviderService, weenApiService);
+    }
+
+    @Provides
+    IWeenDataCollectorService provideWeenDataCollectorService(IPhoneService phoneService,
+            ITokenProviderService tokenProviderService,
+            WeenApiService weenApiService,
+            IUserAccountPreferencesCacheHelperService userAccountPreferencesCacheHelperService)
+    {
+        return new WeenDataCollectorService(phoneService, tokenProviderService, weenApiService, userAccountPreferencesCacheHelperService);
+    }
+
+    @Provides
+    IWeenSiteEditorService provideWeenSiteEditorService(IPhoneService phoneService,
+            ITokenProviderService tokenProviderService,
+            WeenApiService weenApiService,
+            ILocationService locationService,
+            IUserAccountPreferencesCacheHelperService userAccountPreferencesCacheHelperService)
+    {
+        return new WeenSiteEditorService(phoneService, tokenProviderService, weenApiService, locationService, userAccountPreferencesCacheHelperService);
+    }
+
+    @Provides
+    IWeenSphereSetter provideWeenSphereSetter(WeenSphereApiService weenSphereApiService,
+            IUserAccountPreferencesCacheHelperService userAccountPreferencesCacheHelperService,
+            Context context)
+    {
+        return new WeenSphereSetter(weenSphereApiService, userAccountPreferencesCacheHelperService, new WifiConnectionManager(context));
+    }
+
+    @Provides
+    IWeenTokenEditorService provideWeenTokenEditorService(IPhoneService phoneService,
+            ITokenProviderService tokenProviderService,
+            IUserAccountPreferencesCacheHelperService userAccountPreferencesCacheHelperService,
+            WeenApiService weenApiService)
+    {
+        return new WeenTokenEditorService(phoneService, tokenProviderService, userAccountPreferencesCacheHelperService, weenApiService);
+    }
+
+    @Provides
+    IWifiPhoneServiceHelper provideWifiPhoneServiceHelper(Context context)
+    {
+        return new WifiPhoneServiceHelper(context);
     }
 }

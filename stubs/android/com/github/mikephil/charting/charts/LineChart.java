@@ -188,7 +188,7 @@ public class LineChart extends View {
   private float maxLabelWidth(YAxis axis, List<Float> ticks) {
     if (!axis.isEnabled() || !axis.isDrawLabelsEnabled()) return 0f;
     float w = 0f;
-    for (float t : ticks) w = Math.max(w, mText.measureText(axis.getValueFormatter().getFormattedValue(t)));
+    for (float t : ticks) w = Math.max(w, mText.measureText(axis.getValueFormatter().getFormattedValue(t, axis)));
     return w + 4f * mDp;
   }
 
@@ -222,7 +222,7 @@ public class LineChart extends View {
         mText.setColor(axis.getTextColor());
         boolean left = axis == mAxisLeft;
         mText.setTextAlign(left ? Paint.Align.RIGHT : Paint.Align.LEFT);
-        canvas.drawText(axis.getValueFormatter().getFormattedValue(t), left ? mContent.left - 4f * mDp : mContent.right + 4f * mDp, base, mText);
+        canvas.drawText(axis.getValueFormatter().getFormattedValue(t, axis), left ? mContent.left - 4f * mDp : mContent.right + 4f * mDp, base, mText);
       }
     }
     // X grid lines and labels, formatted in ascending order.
@@ -235,7 +235,7 @@ public class LineChart extends View {
         canvas.drawLine(x, mContent.top, x, mContent.bottom, mPaint);
       }
       if (!xLabels) continue;
-      String label = mXAxis.getValueFormatter().getFormattedValue(t);
+      String label = mXAxis.getValueFormatter().getFormattedValue(t, mXAxis);
       float w = mText.measureText(label);
       float lx = Math.max(0f, Math.min(getWidth() - w, x - w / 2f));
       canvas.drawText(label, lx, xTop ? mContent.top - mText.descent() - 2f : mContent.bottom - mText.ascent() + 2f, mText);
@@ -253,6 +253,7 @@ public class LineChart extends View {
         px[i] = mContent.left + (entries.get(i).getX() - v[0]) * sx;
         py[i] = mContent.bottom - (entries.get(i).getY() - v[2]) * sy;
       }
+      if (set.getMode() == LineDataSet.Mode.LINEAR_SMOOTH) smooth(set, py);
       Path path = new Path();
       path.moveTo(px[0], py[0]);
       float k = set.getCubicIntensity();
@@ -261,6 +262,12 @@ public class LineChart extends View {
           int p = Math.max(0, i - 2), q = Math.min(n - 1, i + 1);
           path.cubicTo(px[i - 1] + (px[i] - px[p]) * k, py[i - 1] + (py[i] - py[p]) * k,
             px[i] - (px[q] - px[i - 1]) * k, py[i] - (py[q] - py[i - 1]) * k, px[i], py[i]);
+        } else if (set.getMode() == LineDataSet.Mode.HORIZONTAL_BEZIER) {
+          float mx = (px[i - 1] + px[i]) / 2f;
+          path.cubicTo(mx, py[i - 1], mx, py[i], px[i], py[i]);
+        } else if (set.getMode() == LineDataSet.Mode.STEPPED) {
+          path.lineTo(px[i], py[i - 1]);
+          path.lineTo(px[i], py[i]);
         } else {
           path.lineTo(px[i], py[i]);
         }
@@ -314,6 +321,22 @@ public class LineChart extends View {
       canvas.drawText(mDescription, mContent.right - 4f * mDp, mContent.bottom - 4f * mDp, mText);
     }
     legend(canvas, getHeight() - pad - legendHeight);
+  }
+
+  /**
+   * LINEAR_SMOOTH: each point becomes the mean of the points within the set's smoothing range on
+   * either side, unless it lies further than the smoothing accuracy (in dp) from that mean.
+   */
+  private void smooth(LineDataSet set, float[] py) {
+    float[] src = py.clone();
+    int r = set.getSmoothingRange();
+    for (int i = 0; i < src.length; i++) {
+      int from = Math.max(0, i - r), to = Math.min(src.length - 1, i + r);
+      float sum = 0f;
+      for (int j = from; j <= to; j++) sum += src[j];
+      float mean = sum / (to - from + 1);
+      if (Math.abs(src[i] - mean) <= set.getSmoothingAccuracy() * mDp) py[i] = mean;
+    }
   }
 
   @Override

@@ -1,6 +1,7 @@
 // Stand-in for MPAndroidChart with only the members the app calls.
 package com.github.mikephil.charting.components;
 
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /** Settings shared by the x and y axes. */
@@ -11,7 +12,7 @@ public abstract class AxisBase {
   private int mTextColor = 0xFF000000;
   private boolean mDrawLabels = true;
   private boolean mDrawGridLines = true;
-  private ValueFormatter mFormatter = null;
+  private IAxisValueFormatter mFormatter = null;
   private Float mAxisMinimum = null;
   private Float mAxisMaximum = null;
   private int mLabelCount = 6;
@@ -31,8 +32,8 @@ public abstract class AxisBase {
   public boolean isDrawGridLinesEnabled() { return mDrawGridLines; }
 
   /** Null restores the default formatter. */
-  public void setValueFormatter(ValueFormatter formatter) { mFormatter = formatter; }
-  public ValueFormatter getValueFormatter() { return mFormatter != null ? mFormatter : DEFAULT_FORMATTER; }
+  public void setValueFormatter(IAxisValueFormatter formatter) { mFormatter = formatter; }
+  public IAxisValueFormatter getValueFormatter() { return mFormatter != null ? mFormatter : DEFAULT_FORMATTER; }
 
   public void setAxisMinimum(float min) { mAxisMinimum = min; }
   public void setAxisMaximum(float max) { mAxisMaximum = max; }

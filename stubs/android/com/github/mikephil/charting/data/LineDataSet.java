@@ -6,7 +6,7 @@ import java.util.List;
 
 /** A labelled list of entries drawn as one line, with its drawing options. */
 public class LineDataSet {
-  public enum Mode { LINEAR, CUBIC_BEZIER }
+  public enum Mode { LINEAR, CUBIC_BEZIER, HORIZONTAL_BEZIER, LINEAR_SMOOTH, STEPPED }
 
   private final List<Entry> mEntries;
   private final String mLabel;
@@ -21,6 +21,8 @@ public class LineDataSet {
   private float mLineWidth = 1f;
   private Mode mMode = Mode.LINEAR;
   private float mCubicIntensity = 0.2f;
+  private int mSmoothingRange = 0;
+  private float mSmoothingAccuracy = 0f;
   private float[] mDash = null; // {line length, space length, phase}
 
   public LineDataSet(List<Entry> entries, String label) {
@@ -72,4 +74,12 @@ public class LineDataSet {
   }
   /** Null when the line is solid. */
   public float[] getDashedLine() { return mDash; }
+
+  /** LINEAR_SMOOTH: number of neighbouring entries on either side that a point is averaged with. */
+  public void setSmoothingRange(int range) { mSmoothingRange = Math.max(0, range); }
+  public int getSmoothingRange() { return mSmoothingRange; }
+
+  /** LINEAR_SMOOTH: a point further than this (in dp) from its neighbours' mean is kept as it is. */
+  public void setSmoothingAccuracy(float accuracy) { mSmoothingAccuracy = Math.max(0f, accuracy); }
+  public float getSmoothingAccuracy() { return mSmoothingAccuracy; }
 }

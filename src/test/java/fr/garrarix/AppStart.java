@@ -49,7 +49,8 @@ import org.robolectric.annotation.GraphicsMode;
  * {@code tap <id name or visible text>}, {@code type <id name> <text>}, {@code back},
  * {@code menu <item id name or title, or navigation>}, {@code allow} or {@code deny} (the
  * system's permission dialog), {@code restart} (close every screen and start from the launcher
- * again), {@code wait [ms]}. Screenshots go to target/screens/.
+ * again), {@code wait [ms]}, and the device's part: {@code boot}, {@code job}, {@code wifi},
+ * {@code location}, {@code token}, {@code push} (see {@link Device}). Screenshots go to target/screens/.
  * Not a test: the README's start command runs {@link #main}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +137,14 @@ public class AppStart {
                 return;
             case "wait":
                 settle(rest.isEmpty() ? 2000 : Long.parseLong(rest));
+                return;
+            case "boot":
+            case "job":
+            case "wifi":
+            case "location":
+            case "token":
+            case "push":
+                Device.act(this, words[0], rest); // the device's part (Device)
                 return;
             default:
                 throw new IllegalArgumentException("unknown action " + words[0]);

@@ -49,6 +49,7 @@ public final class StubState {
         public long lastSeen; // epoch seconds
         public Double placeLat, placeLon; // last place reported by the background service
         public String placeSsid;
+        public Integer placeId;           // the phone's own number for the place, -1 while it has none
         public long placeReportedAt;      // epoch seconds, 0 = never
         public final List<String> logs = new ArrayList<>();
     }

@@ -11,7 +11,7 @@
 //   2, 7, 17 sites, 29 invite, 51 charts: 4 site name used, 11 rights level (not member or too low)
 //   20 remove a phone from a site: 2 rights level;  30 join: 2 invalid token, 6 own token, 4 used
 //   40-58 planning: 3 not member, 2 guest, 6 slots overlap, 4 planning exists
-//   47, 55, 59 background: 8 wrong phone id or password
+//   47, 55, 59 background: 8 wrong phone id or password (55 takes it scrambled, as the tree gives it)
 package fr.garrarix.stub;
 
 import com.google.gson.Gson;
@@ -305,10 +305,19 @@ final class WebServicesServer implements HttpHandler {
         return new Reply(ph.id, null);
     }
 
-    /** Background calls sign with the phone id and its (decoded) jabber password. */
+    /**
+     * Background calls sign with the phone id and its (decoded) jabber password; the log service
+     * (55) takes it scrambled, in the form the tree (28) hands it out.
+     */
     private Phone phoneCredentials(P p, String idKey) {
         Phone ph = st.phones.get(Long.toString(p.lng(idKey)));
-        if (ph == null || !ph.jabberPassword.equals(p.req("password"))) throw fail(8, "wrong phone credentials");
+        String password = p.req("password");
+        try {
+            if ("55".equals(p.opt("service_id"))) password = SphereServer.decode(password);
+        } catch (IllegalArgumentException e) {
+            throw fail(8, "password not scrambled");
+        }
+        if (ph == null || !ph.jabberPassword.equals(password)) throw fail(8, "wrong phone credentials");
         ph.lastSeen = StubState.nowSeconds();
         return ph;
     }
@@ -330,7 +339,7 @@ final class WebServicesServer implements HttpHandler {
     private Reply currentPlace(P p) {
         Phone ph = phoneCredentials(p, "phone_id");
         if (p.has("latitude") != p.has("longitude")) throw fail(MISSING_OR_INVALID, "latitude and longitude go together");
-        if (p.has("place_id")) p.integer("place_id", -1, 1000);
+        ph.placeId = p.has("place_id") ? p.integer("place_id", -1, 1000) : null;
         ph.placeLat = p.has("latitude") ? p.dbl("latitude", -90, 90) : null;
         ph.placeLon = p.has("longitude") ? p.dbl("longitude", -180, 180) : null;
         ph.placeSsid = p.opt("ssid");

@@ -96,9 +96,11 @@ public class WeenLogger {
 
                 // Rewrite the file once a whole part has been read
                 if (bufferedWriter == null) {
-                    bufferedWriter = new BufferedWriter(new FileWriter(logFile));
-                    bufferedWriter.write(bufferedReader.read());
+                    StringBuilder rest = new StringBuilder();
+                    for (int c; (c = bufferedReader.read()) != -1; ) rest.append((char) c);
                     bufferedReader.close();
+                    bufferedWriter = new BufferedWriter(new FileWriter(logFile));
+                    bufferedWriter.write(rest.toString());
                 }
             } else {
                 bufferedWriter = new BufferedWriter(new FileWriter(logFile, true));

@@ -55,7 +55,7 @@ public interface WeenBackgroundApi {
             @Query("service_id") int serviceId,
             @Query("phone_id") long phoneId,
             @Query("password") String password,
-            @Query("place_id") int placeId,
+            @Query("place_id") Integer placeId,
             @Query("latitude") Double latitude,
 
             @Query("longitude") Double longitude,

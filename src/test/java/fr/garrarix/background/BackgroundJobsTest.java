@@ -100,6 +100,15 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void aTokenFromBeforeSignInWaitsForThePresenceJob() throws Exception {
+        run("token tok-b1", "job"); // no credentials yet: the token job ends at once
+        assertTrue(jobs().getAllPendingJobs().isEmpty());
+        signIn();
+        run("location 48.8566 2.3522", "job");
+        assertEquals("tok-b1", phone().notificationToken);
+    }
+
+    @Test
     public void bootReschedulesOnlyWithStoredCredentials() throws Exception {
         run("boot");
         assertTrue(jobs().getAllPendingJobs().isEmpty());

@@ -93,7 +93,7 @@ public class BackgroundJobsTest {
     @Test
     public void pushTokenReachesTheStandInAndAMessageIsShown() throws Exception {
         signIn();
-        run("token tok-p1", "job");
+        run("token tok-p1", "location 48.8566 2.3522", "job");
         assertEquals("tok-p1", phone().notificationToken);
         run("push Frost alert | It is 9 degrees at home");
         assertEquals("Frost alert | It is 9 degrees at home", Device.notifications());

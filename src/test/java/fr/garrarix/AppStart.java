@@ -49,7 +49,11 @@ import org.robolectric.annotation.GraphicsMode;
  * {@code tap <id name or visible text>}, {@code type <id name> <text>}, {@code back},
  * {@code menu <item id name or title, or navigation>}, {@code allow} or {@code deny} (the
  * system's permission dialog), {@code restart} (close every screen and start from the launcher
- * again), {@code wait [ms]}. Screenshots go to target/screens/.
+ * again), {@code wait [ms]}, {@code choose <spinner id name> <item text>}, {@code slide <n> <value>}
+ * (the n-th shown slider, from 1). The host's part: {@code geocode <postcode> <lat> <lon>} (what
+ * the Geocoder answers), {@code networks <ssid>[=password][@MHz], ...} (the Wi-Fi networks around;
+ * {@code sphere [mac]} is the sphere stand-in's own network), {@code switch wifi|location on|off}
+ * (the phone's settings, then back to the app). Screenshots go to target/screens/.
  * Not a test: the README's start command runs {@link #main}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +141,13 @@ public class AppStart {
             case "wait":
                 settle(rest.isEmpty() ? 2000 : Long.parseLong(rest));
                 return;
+            case "choose":
+            case "slide":
+            case "geocode":
+            case "networks":
+            case "switch":
+                Host.act(this, words[0], rest);
+                break;
             default:
                 throw new IllegalArgumentException("unknown action " + words[0]);
         }
@@ -149,11 +160,25 @@ public class AppStart {
         do {
             // The app's clock moves with the real one, so delayed work and animations run too.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Host.joinRequestedNetworks();
             follow();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
+    }
+
+    /** Pauses and resumes the current activity, as when the user comes back from the phone's settings. */
+    void comeBack() {
+        mStack.peek().pause().stop().restart().resume();
+    }
+
+    List<View> windowsShown() {
+        return windows();
+    }
+
+    static List<View> allViews(View root) {
+        return all(root);
     }
 
     public Activity current() {

@@ -1,7 +1,10 @@
 // Stand-in for the sphere's own HTTP server, reached by the app on the sphere's Wi-Fi access point
 // (WeenSphereApi: GET ween.cgi?<query scrambled as the app's WeenEncryption does>). It keeps the
 // Wi-Fi settings it was given and, like the real sphere joining the home network, pairs itself
-// with the site in StubState, so that the cloud then shows the site's jabber id. It answers
+// with the site in StubState, so that the cloud then shows the site's jabber id; it joins only a
+// home network around it (setNetworksAround) whose password it was given, or any of them for
+// "wps" (the router's WPS button). Its own access point's password is what its SSID carries
+// after "ween_", scrambled as the app's WeenEncryption does (WifiHelper.connectToSphere). It answers
 // {"success":"true"} or {"success":"false","error":"<code>"} as SphereResponse / WeenSphereSetter read.
 package fr.garrarix.stub;
 
@@ -26,6 +29,7 @@ public final class SphereServer implements HttpHandler {
     private String firmware = "ween_1.7.0";
     private String wifiSsid, wifiPsk, clientId, siteId, phoneJabber;
     private int requests;
+    private final Map<String, String> around = new HashMap<>();
 
     SphereServer(StubState state, String mac) { st = state; this.mac = mac; }
 
@@ -33,8 +37,15 @@ public final class SphereServer implements HttpHandler {
 
     /** MAC address, 12 lower-case hex digits (the site's product_id is "ween_" + this once paired). */
     public synchronized String mac() { return mac; }
-    /** SSID of the sphere's own access point, which the app looks for ("ween_" prefix). */
-    public synchronized String accessPointSsid() { return "ween_" + mac.substring(6); }
+    /** SSID of the sphere's own access point, which the app looks for: "ween_" then its password, scrambled. */
+    public synchronized String accessPointSsid() { return "ween_" + encode(accessPointPassphrase()); }
+    /** WPA2 password of that access point. */
+    public synchronized String accessPointPassphrase() { return "sphere" + mac.substring(6); }
+    /** The home networks the sphere can reach, SSID to password. */
+    public synchronized void setNetworksAround(Map<String, String> ssidToPassword) {
+        around.clear();
+        around.putAll(ssidToPassword);
+    }
     /** BSSID of that access point: the MAC + 1, one of the two forms WifiModel accepts. */
     public synchronized String accessPointBssid() {
         long v = Long.parseLong(mac, 16) + 1;
@@ -103,7 +114,7 @@ public final class SphereServer implements HttpHandler {
         }
         String client = q.get("client"), site = q.get("site"), ssid = q.get("ssid"), psk = q.get("psk"), jabber = q.get("phone_jabber");
         if (empty(client) || empty(site) || empty(ssid) || psk == null || empty(jabber) || ssid.length() > 32) return MALFORMED;
-        if (!psk.isEmpty() && (psk.length() < 8 || psk.length() > 63)) return BAD_PSK;
+        if (!psk.isEmpty() && !psk.equals("wps") && (psk.length() < 8 || psk.length() > 63)) return BAD_PSK;
         StubState.Site s = st.sites.get(site);
         if (!st.accounts.containsKey(client) || s == null || st.accountLevel(client, site) < StubState.LEVEL_ADMIN) return UNKNOWN_CLIENT_OR_SITE;
         boolean phoneOfClient = false;
@@ -112,7 +123,8 @@ public final class SphereServer implements HttpHandler {
         if (s.sphereMac != null && !s.sphereMac.equals(mac)) return INCORRECT_SPHERE;     // site has another sphere
         if (siteId != null && !siteId.equals(site) && st.sites.containsKey(siteId)) return INCORRECT_SPHERE; // sphere is another site's
         wifiSsid = ssid; wifiPsk = psk; clientId = client; siteId = site; phoneJabber = jabber;
-        st.pair(site, mac, firmware);
+        // On line only once it has joined the home network.
+        if (around.containsKey(ssid) && (psk.equals("wps") || psk.equals(around.get(ssid)))) st.pair(site, mac, firmware);
         return null;
     }
 

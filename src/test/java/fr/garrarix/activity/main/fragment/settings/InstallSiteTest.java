@@ -107,6 +107,18 @@ public class InstallSiteTest {
     }
 
     @Test
+    public void wifiScreenAsksForWifiThenLocationBeforeScanning() throws Exception {
+        run("switch wifi off", "switch location off");
+        fillNewSite("Shed " + tag);
+        run("tap OK", "wait 500");
+        assertShows("Connect to the sphere's Wi-Fi network to configure it.");
+        run("tap Confirm", "switch wifi on");
+        assertShows("Android needs location access to list Wi-Fi networks.");
+        run("tap Confirm", "switch location on", "wait 500");
+        assertShows("Sphere " + sphere.accessPointSsid() + " detected");
+    }
+
+    @Test
     public void wifiErrorsAndResults() throws Exception {
         run("networks Garden Box=secret123");
         fillNewSite("Barn " + tag);

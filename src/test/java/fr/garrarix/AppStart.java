@@ -49,7 +49,9 @@ import org.robolectric.annotation.GraphicsMode;
  * {@code tap <id name or visible text>}, {@code type <id name> <text>}, {@code back},
  * {@code menu <item id name or title, or navigation>}, {@code allow} or {@code deny} (the
  * system's permission dialog), {@code restart} (close every screen and start from the launcher
- * again), {@code wait [ms]}. Screenshots go to target/screens/.
+ * again), {@code wait [ms]}, {@code copy <id name>} (its text to the clipboard), {@code paste <id
+ * name>}, {@code done <id name>} (the keyboard's Done key), {@code site <e-mail> <name>} (a paired site on the stand-in server
+ * for that account's phones, as installing a thermostat would make). Screenshots go to target/screens/.
  * Not a test: the README's start command runs {@link #main}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,7 @@ public class AppStart {
 
     private final Deque<ActivityController<? extends Activity>> mStack = new ArrayDeque<>();
     private int mShot;
+    private final List<Intent> mSystemScreens = new ArrayList<>();
 
     public static void main(String[] args) {
         // Robolectric loads this class again in its sandbox: the file name goes by a property.
@@ -110,6 +113,8 @@ public class AppStart {
         switch (words[0]) {
             case "tap": {
                 View view = find(rest);
+                // A finger on a row's text lands on the row that listens for it.
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 if (!view.isEnabled()) throw new IllegalStateException(rest + " is disabled");
                 view.performClick();
                 break;
@@ -134,6 +139,17 @@ public class AppStart {
                 while (!mStack.isEmpty()) mStack.pop().destroy();
                 launch();
                 return;
+            case "copy":
+            case "paste":
+            case "done":
+                edit(words[0], rest);
+                break;
+            case "site": {
+                // Stand-in server state: a paired site of the account, made as installing would.
+                String[] emailAndName = rest.split("\\s+", 2);
+                StubServers.start().state().addPairedSite(emailAndName[0], emailAndName[1]);
+                return;
+            }
             case "wait":
                 settle(rest.isEmpty() ? 2000 : Long.parseLong(rest));
                 return;
@@ -149,11 +165,18 @@ public class AppStart {
         do {
             // The app's clock moves with the real one, so delayed work and animations run too.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            // Nothing draws frames here: sliding views (the drawer) move on as a frame would move them.
+            for (View window : windows()) for (View view : all(window)) view.computeScroll();
             follow();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
+    }
+
+    /** Intents of the system's screens that the app started, oldest first. */
+    public List<Intent> systemScreens() {
+        return mSystemScreens;
     }
 
     public Activity current() {
@@ -200,6 +223,10 @@ public class AppStart {
                     throw new IllegalStateException(e);
                 }
                 changed = true;
+            } else if (next != null) {
+                // A screen of the system or of another app: noted, as the phone would show it.
+                mSystemScreens.add(next);
+                System.out.println("(system screen " + next.getAction() + ")");
             }
             // Drop finished activities; when the top one goes, the one below comes back.
             ActivityController<? extends Activity> top = mStack.peek();
@@ -212,6 +239,23 @@ public class AppStart {
                 }
             }
             if (mStack.peek() != top) mStack.peek().restart().resume();
+        }
+    }
+
+    /**
+     * copy: a view's text to the system clipboard, as a long press would; paste: the clipboard
+     * into an input; done: the keyboard's Done key on an input.
+     */
+    private void edit(String action, String key) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        TextView view = (TextView) find(key);
+        if (action.equals("copy")) {
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", view.getText()));
+        } else if (action.equals("paste")) {
+            view.setText(clipboard.getPrimaryClip().getItemAt(0).getText());
+        } else {
+            view.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         }
     }
 

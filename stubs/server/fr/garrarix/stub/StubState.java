@@ -333,6 +333,28 @@ public final class StubState {
     public synchronized List<ContactMessage> contactMessages() { return new ArrayList<>(contactMessages); }
     public synchronized List<String> outbox() { return new ArrayList<>(outbox); }
 
+    /**
+     * A site made and paired as the install screens would (another issue's job): every phone of
+     * the account holds it as admin. Returns its id.
+     */
+    public synchronized String addPairedSite(String email, String name) {
+        Account a = accountByEmail(email);
+        if (a == null) throw new IllegalArgumentException("no account " + email);
+        Site s = new Site();
+        s.id = newId(); s.name = name; s.siteType = "1"; s.heatingType = "1"; s.zipCode = "75001";
+        s.heatingArea = 80; s.coeffG = 1f; s.minHeatingTemp = 16f; s.latitude = 48.85; s.longitude = 2.35;
+        s.createdAt = nowSeconds();
+        sites.put(s.id, s);
+        for (Phone p : phones.values()) {
+            if (!p.accountId.equals(a.id)) continue;
+            Connector c = new Connector();
+            c.id = newId(); c.phoneId = p.id; c.siteId = s.id; c.level = LEVEL_ADMIN;
+            connectors.put(c.id, c);
+        }
+        pair(s.id, String.format("a4cf12%06x", Long.parseLong(s.id)), "1.0.0");
+        return s.id;
+    }
+
     /** Pairs a site with a sphere, as the sphere does once it got the site's Wi-Fi settings. */
     public synchronized void pair(String siteId, String mac, String firmware) {
         Site s = sites.get(siteId);

@@ -33,6 +33,7 @@ class UserSmartphoneModel {
                 .doOnCompleted(() -> {
                     //Save result in cache on success
                     mCacheManager.getCurrentSmartphone().setNickname(nickname);
+                    mCacheManager.saveCurrentSmartphone(mCacheManager.getCurrentSmartphone());
                     mCacheManager.saveSmartphones(mCacheManager.getSmartphones());
                 });
     }
@@ -50,6 +51,7 @@ class UserSmartphoneModel {
 
                     //Save result in cache on success
                     mCacheManager.getCurrentSmartphone().setNoData(noData);
+                    mCacheManager.saveCurrentSmartphone(mCacheManager.getCurrentSmartphone());
                     mCacheManager.saveSmartphones(mCacheManager.getSmartphones());
                 });
     }

@@ -1,6 +1,5 @@
 package fr.garrarix.activity.main.fragment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,15 +28,20 @@ public class InviteJoinTest {
         String guestCode = d.text("code");
         d.run("tap level_user", "tap generate_button", "wait 1000");
         String userCode = d.text("code");
+        d.run("tap level_admin", "tap generate_button", "wait 1000");
+        String adminCode = d.text("code");
         d.run("back");
-        String[] bob = MainDriver.otherPhone("Bob"), carl = MainDriver.otherPhone("Carl");
+        String[] bob = MainDriver.otherPhone("Bob"), carl = MainDriver.otherPhone("Carl"), cy = MainDriver.otherPhone("Cy");
         MainDriver.call("service_id", "30", "client_id", bob[0], "session_id", bob[1], "token", guestCode);
         MainDriver.call("service_id", "30", "client_id", carl[0], "session_id", carl[1], "token", userCode);
+        MainDriver.call("service_id", "30", "client_id", cy[0], "session_id", cy[1], "token", adminCode);
         d.run("menu menu_refresh", "wait 1500");
         String screen = d.app.screen();
-        assertTrue(screen, screen.indexOf("\"Administrators\"") < screen.indexOf("\"Ann's phone\"", screen.indexOf("\"Administrators\""))
-                && screen.indexOf("\"Users\"") < screen.indexOf("\"Carl's phone\"")
-                && screen.indexOf("\"Guests\"") < screen.indexOf("\"Bob's phone\""));
+        int at = screen.indexOf("\"Ann's phone\"");
+        for (String shown : new String[]{"Administrators", "Cy's phone", "Users", "Carl's phone", "Guests", "Bob's phone"}) {
+            assertTrue(shown + " in order\n" + screen, screen.indexOf("\"" + shown + "\"", at) > at);
+            at = screen.indexOf("\"" + shown + "\"", at);
+        }
         d.run("tap Bob's phone", "tap Delete", "tap Delete", "wait 1000");
         assertFalse(d.app.screen().contains("\"Bob's phone\""));
         assertTrue(d.app.screen().contains("\"Carl's phone\""));

@@ -36,12 +36,14 @@ public class UserAccountFragmentTest {
         StubState.Account account = StubServers.start().state().account(email);
         assertEquals("newsecret", account.password);
         assertTrue(account.newsletter);
+        JobScheduler jobs = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        assertFalse("background work runs while signed in", jobs.getAllPendingJobs().isEmpty());
         d.run("tap signout_button", "wait 1000");
         assertEquals(SignInActivity.class, d.app.current().getClass());
         CacheManager stored = new CacheManager(RuntimeEnvironment.getApplication());
         assertFalse(stored.isSignedIn());
         assertEquals("", stored.getClientEmail());
-        assertTrue(RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class).getAllPendingJobs().isEmpty());
+        assertTrue(jobs.getAllPendingJobs().isEmpty());
         d.run("type email " + email, "type password newsecret", "tap sign_in", "wait 1500",
                 "tap continue_button", "tap OK", "wait 1500");
         assertEquals(MainActivity.class, d.app.current().getClass());

@@ -61,10 +61,12 @@ public class InviteJoinTest {
         assertNull("a user invites nobody", find(d, "invite"));
         StubState.Phone danPhone = state.phone(dan[3]);
         long now = System.currentTimeMillis() / 1000;
-        for (long[] agoAndShown : new long[][]{{30 * 3600, 0}, {5 * 3600 - 60, 1}}) {
-            danPhone.lastSeen = now - agoAndShown[0];
+        long[] lastSeen = {0, now - 30 * 3600, now - 5 * 3600 + 60};
+        String[] shown = {"No position yet", "No position for more than a day", "Last position 5 hours ago"};
+        for (int i = 0; i < lastSeen.length; i++) {
+            danPhone.lastSeen = lastSeen[i];
             d.run("menu menu_refresh", "wait 1500", "tap Dan's phone");
-            d.assertShows(agoAndShown[1] == 0 ? "No position for more than a day" : "Last position 5 hours ago");
+            d.assertShows(shown[i]);
             assertNull(find(d, "Delete"));
             d.run("tap OK");
         }

@@ -55,7 +55,10 @@ import org.robolectric.annotation.GraphicsMode;
  * {@code sphere [mac]} is the sphere stand-in's own network), {@code switch wifi|location on|off}
  * (the phone's settings, then back to the app) (see {@link Host}); and the device's background part:
  * {@code boot}, {@code job}, {@code wifi}, {@code location}, {@code token}, {@code push} (see
- * {@link Device}). Screenshots go to target/screens/.
+ * {@link Device}); {@code copy <id name>} (its text to the clipboard), {@code paste <id name>},
+ * {@code done <id name>} (the keyboard's Done key), {@code site <e-mail> <name>} (a paired site on the
+ * stand-in server for that account's phones, as installing a thermostat would make).
+ * Screenshots go to target/screens/.
  * Not a test: the README's start command runs {@link #main}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,7 @@ public class AppStart {
 
     private final Deque<ActivityController<? extends Activity>> mStack = new ArrayDeque<>();
     private int mShot;
+    private final List<Intent> mSystemScreens = new ArrayList<>();
 
     public static void main(String[] args) {
         // Robolectric loads this class again in its sandbox: the file name goes by a property.
@@ -142,6 +146,17 @@ public class AppStart {
                 while (!mStack.isEmpty()) mStack.pop().destroy();
                 launch();
                 return;
+            case "copy":
+            case "paste":
+            case "done":
+                edit(words[0], rest);
+                break;
+            case "site": {
+                // Stand-in server state: a paired site of the account, made as installing would.
+                String[] emailAndName = rest.split("\\s+", 2);
+                StubServers.start().state().addPairedSite(emailAndName[0], emailAndName[1]);
+                return;
+            }
             case "wait":
                 settle(rest.isEmpty() ? 2000 : Long.parseLong(rest));
                 return;
@@ -195,6 +210,11 @@ public class AppStart {
         return all(root);
     }
 
+    /** Intents of the system's screens that the app started, oldest first. */
+    public List<Intent> systemScreens() {
+        return mSystemScreens;
+    }
+
     public Activity current() {
         return mStack.peek().get();
     }
@@ -239,6 +259,10 @@ public class AppStart {
                     throw new IllegalStateException(e);
                 }
                 changed = true;
+            } else if (next != null) {
+                // A screen of the system or of another app: noted, as the phone would show it.
+                mSystemScreens.add(next);
+                System.out.println("(system screen " + next.getAction() + ")");
             }
             // Drop finished activities; when the top one goes, the one below comes back.
             ActivityController<? extends Activity> top = mStack.peek();
@@ -251,6 +275,23 @@ public class AppStart {
                 }
             }
             if (mStack.peek() != top) mStack.peek().restart().resume();
+        }
+    }
+
+    /**
+     * copy: a view's text to the system clipboard, as a long press would; paste: the clipboard
+     * into an input; done: the keyboard's Done key on an input.
+     */
+    private void edit(String action, String key) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        TextView view = (TextView) find(key);
+        if (action.equals("copy")) {
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", view.getText()));
+        } else if (action.equals("paste")) {
+            view.setText(clipboard.getPrimaryClip().getItemAt(0).getText());
+        } else {
+            view.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         }
     }
 

@@ -47,6 +47,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Android would, and prints the screen a user sees. Then it takes one action a line, from the file
  * named as first argument or from standard input, and prints the screen after each:
  * {@code tap <id name or visible text>}, {@code type <id name> <text>}, {@code back},
+ * {@code longpress <id name or text>}, {@code tapat <id name> <x> <y>} (x, y: fractions of the
+ * view's width and height), {@code set <HH:MM>} (a time picker),
  * {@code menu <item id name or title, or navigation>}, {@code allow} or {@code deny} (the
  * system's permission dialog), {@code restart} (close every screen and start from the launcher
  * again), {@code wait [ms]}. Screenshots go to target/screens/.
@@ -114,6 +116,17 @@ public class AppStart {
                 view.performClick();
                 break;
             }
+            case "longpress":
+                find(rest).performLongClick();
+                break;
+            case "tapat": {
+                String[] at = rest.split("\\s+");
+                tapAt(find(at[0]), Float.parseFloat(at[1]), Float.parseFloat(at[2]));
+                break;
+            }
+            case "set":
+                set(rest);
+                break;
             case "type": {
                 String[] idAndText = rest.split("\\s+", 2);
                 ((EditText) find(idAndText[0])).setText(idAndText.length > 1 ? idAndText[1] : "");
@@ -268,6 +281,39 @@ public class AppStart {
             }
         }
         throw new IllegalArgumentException("no menu item " + key);
+    }
+
+    /** Clicks the deepest shown clickable view under a point given as fractions of the view's size. */
+    private static void tapAt(View root, float fx, float fy) {
+        int[] origin = new int[2];
+        root.getLocationOnScreen(origin);
+        float x = origin[0] + fx * root.getWidth(), y = origin[1] + fy * root.getHeight();
+        View hit = null;
+        for (View view : all(root)) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            if (view.isShown() && view.isClickable() && x >= at[0] && x < at[0] + view.getWidth()
+                    && y >= at[1] && y < at[1] + view.getHeight()) hit = view;
+        }
+        if (hit == null) throw new IllegalArgumentException("nothing to tap there");
+        hit.performClick();
+    }
+
+    /** Turns the time picker of the topmost window that has one to HH:MM. */
+    private void set(String value) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            for (View view : all(windows.get(i))) {
+                if (!view.isShown()) continue;
+                if (view instanceof android.widget.TimePicker) {
+                    String[] hm = value.split(":");
+                    ((android.widget.TimePicker) view).setHour(Integer.parseInt(hm[0]));
+                    ((android.widget.TimePicker) view).setMinute(Integer.parseInt(hm[1]));
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no time picker");
     }
 
     private int idOf(String name) {

@@ -127,7 +127,7 @@ final class Readings {
     private static final double[] PRICE = {0, 0.09, 0.19, 0.11, 0.06, 0.065, 0.075}; // euro per kWh
     private static final double[] CO2 = {0, 0.227, 0.06, 0.324, 0.03, 0.02, 0.03};     // kg per kWh
 
-    /** Result of service 51: series for the period asked (never after now) and the money and CO2 saved. */
+    /** Result of service 51: series for the period asked (never after now nor before the sphere paired) and the money and CO2 saved. */
     static Map<String, Object> charts(StubState st, StubState.Site s, long start, long end, long now) {
         List<Map<String, Object>> temps = new ArrayList<>();
         List<Map<String, Object>> heats = new ArrayList<>();
@@ -141,8 +141,9 @@ final class Readings {
             long step = Math.max(DT, Math.round((end - start) / 144.0 / DT) * DT);
             int on = 0, n = 0;
             long bucket = -1, bucketT = 0;
+            long since = Math.max(start, s.pairedAtMillis / 1000);   // nothing measured before the sphere came
             for (Sample x : act) {
-                if (x.t < start) continue;
+                if (x.t < since) continue;
                 long b = Math.floorDiv(x.t - start, step);
                 if (b != bucket) {
                     if (n > 0) heats.add(heat(bucketT, on, n));

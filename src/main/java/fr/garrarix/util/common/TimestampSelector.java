@@ -140,6 +140,7 @@ public class TimestampSelector {
     private long getSecondsSinceMonday(long timestamp) {
         final Calendar current = Calendar.getInstance();
         current.setTimeInMillis(timestamp * 1000L);
+        current.setFirstDayOfWeek(Calendar.MONDAY);
         current.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         current.set(Calendar.HOUR_OF_DAY, 0);
         current.set(Calendar.MINUTE, 0);
@@ -240,6 +241,7 @@ public class TimestampSelector {
         final int index = -mIndex;
         Calendar current = Calendar.getInstance();
         current.setTimeInMillis(mTimestampRef * 1000L);
+        current.setFirstDayOfWeek(Calendar.MONDAY);
         current.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         current.set(Calendar.HOUR_OF_DAY, 0);
         current.set(Calendar.MINUTE, 0);
@@ -332,7 +334,7 @@ public class TimestampSelector {
                 mIndex = - (int) ((mTimestampRef - mTimestampStart) / SECONDS_IN_DAY);
                 break;
             case WEEK:
-                mIndex = - (int) Math.ceil((mTimestampRef - getSecondsSinceMonday(mTimestampEnd) - mTimestampStart) / (double) SECONDS_IN_WEEK);
+                mIndex = - (int) Math.ceil((mTimestampRef - getSecondsSinceMonday(mTimestampRef) - mTimestampStart) / (double) SECONDS_IN_WEEK);
                 break;
             case MONTH:
                 setMonthIndex();

@@ -133,15 +133,15 @@ final class Readings {
         List<Map<String, Object>> heats = new ArrayList<>();
         long to = Math.min(end, now);
         double heatingEuro = 0, ecoEuro = 0, ecoCo2 = 0;
-        if (s.attached(StubState.nowMillis()) && to > start) {
+        long since = Math.max(start, s.pairedAtMillis / 1000);   // nothing measured before the sphere came
+        if (s.attached(StubState.nowMillis()) && to > since) {
             long away = st.awaySince(s);
-            List<Sample> act = simulate(s, start, to, t -> command(s, t, away), true);
+            List<Sample> act = simulate(s, since, to, t -> command(s, t, away), true);
             float refSetpoint = referenceSetpoint(s);
-            List<Sample> ref = simulate(s, start, to, t -> refSetpoint, true);
+            List<Sample> ref = simulate(s, since, to, t -> refSetpoint, true);
             long step = Math.max(DT, Math.round((end - start) / 144.0 / DT) * DT);
             int on = 0, n = 0;
             long bucket = -1, bucketT = 0;
-            long since = Math.max(start, s.pairedAtMillis / 1000);   // nothing measured before the sphere came
             for (Sample x : act) {
                 if (x.t < since) continue;
                 long b = Math.floorDiv(x.t - start, step);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.Gson;
 
+import fr.garrarix.AppStart;
 import fr.garrarix.stub.StubServers;
 
 import java.io.InputStream;
@@ -40,6 +41,21 @@ public final class Seed {
             StubServers.start().state().site(id).pairedAtMillis = System.currentTimeMillis() - 3 * 86400000L;
         }
         return id;
+    }
+
+    /** A weekly slot ("HHMM", minutes, 7 days from Monday) on the site's planning, made first when it has none. */
+    public String slot(String siteId, String start, int minutes, String freq, float setpoint) throws Exception {
+        if (StubServers.start().state().site(siteId).planning == null) {
+            call("service_id=40&name=Planning&site_id=" + siteId + auth());
+        }
+        return (String) call("service_id=41&planning_id=" + StubServers.start().state().site(siteId).planning.id
+                + "&start=" + start + "&duration=" + minutes + "&freq=" + freq + "&setpoint=" + setpoint + auth()).get("object_id");
+    }
+
+    /** Signs the app in as this phone, then leaves the phone screen it shows first for the first site. */
+    public static void signIn(AppStart app, String email, String password) throws Exception {
+        for (String line : new String[]{"type email " + email, "type password " + password, "tap sign_in", "wait 1500",
+                "tap continue_button", "allow", "tap OK", "wait 2500", "menu navigation", "wait 1500"}) app.act(line);
     }
 
     private String auth() {

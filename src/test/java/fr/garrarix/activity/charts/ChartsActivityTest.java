@@ -1,0 +1,68 @@
+package fr.garrarix.activity.charts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import fr.garrarix.AppStart;
+import fr.garrarix.activity.main.MainActivity;
+import fr.garrarix.activity.main.Seed;
+
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The charts screen, opened from the detail screen, against the stand-in's readings. */
+@RunWith(RobolectricTestRunner.class)
+public class ChartsActivityTest {
+
+    private final AppStart app = new AppStart();
+
+    @Test
+    public void insideOutsideAndHeatingOverDaysWeeksAndMonthsWithNoDataBeforeTheSphere() throws Exception {
+        String email = "c" + UUID.randomUUID().toString().substring(0, 8) + "@example.org";
+        Seed seed = new Seed(email, "secret12");
+        seed.site("Home", 1.2f, 1, true);
+        seed.site("Chalet", 1.2f, 1, true);
+        app.launch();
+        Seed.signIn(app, email, "secret12");
+        run("tap charts", "wait 2000");
+        assertEquals(ChartsActivity.class, app.current().getClass());
+        assertEquals(3, sets());   // inside, setpoint, command
+        String today = text("date");
+        run("tap out_temperature", "wait 2000");
+        assertEquals(2, sets());   // inside, outside
+        run("tap heating", "wait 2000");
+        assertEquals(1, sets());
+        assertFalse(app.find("next").isEnabled());
+        run("tap week", "wait 2000");
+        assertTrue(text("date"), text("date").startsWith("From "));
+        run("tap previous", "wait 2000");
+        assertTrue(app.find("next").isEnabled());
+        run("longpress next", "tap month", "tap previous", "tap previous", "wait 2000");
+        assertTrue(app.screen(), app.screen().contains("\"No data for this period\""));
+        run("tap day", "longpress next", "wait 2000");
+        assertEquals(today, text("date"));
+        assertEquals(1, sets());
+        run("tap back", "wait 500");
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    private int sets() {
+        return ((LineChart) app.find("line_chart")).getData().getDataSetCount();
+    }
+
+    private void run(String... lines) throws Exception {
+        for (String line : lines) app.act(line);
+    }
+
+    private String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+}

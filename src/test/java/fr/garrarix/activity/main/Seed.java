@@ -52,6 +52,12 @@ public final class Seed {
                 + "&start=" + start + "&duration=" + minutes + "&freq=" + freq + "&setpoint=" + setpoint + auth()).get("object_id");
     }
 
+    /** Joins another account's site with the code that account made for it at that level. */
+    public void join(Seed owner, String siteId, int level) throws Exception {
+        Map<?, ?> token = (Map<?, ?>) owner.call("service_id=29&site_id=" + siteId + "&level=" + level + owner.auth()).get("result");
+        call("service_id=30&token=" + token.get("token") + auth());
+    }
+
     /** Signs the app in as this phone, then leaves the phone screen it shows first for the first site. */
     public static void signIn(AppStart app, String email, String password) throws Exception {
         for (String line : new String[]{"type email " + email, "type password " + password, "tap sign_in", "wait 1500",

@@ -66,6 +66,18 @@ public class SavingsTest {
         assertEquals("Chalet", text("site_name"));
     }
 
+    @Test
+    public void aUserWhoIsNoAdminOfTheSiteGetsNoButtonToItsSettings() throws Exception {
+        Seed owner = new Seed("o" + email, "secret12");
+        String cabin = owner.site("Cabin", 0f, 1, true);
+        new Seed(email, "secret12").join(owner, cabin, 1);
+        app.launch();
+        Seed.signIn(app, email, "secret12");
+        run("tap savings", "wait 500");
+        assertTrue(app.screen(), app.screen().contains("Savings can be estimated once"));
+        assertFalse(app.screen(), app.screen().contains("#complete_button"));
+    }
+
     private void run(String... lines) throws Exception {
         for (String line : lines) app.act(line);
     }

@@ -241,7 +241,9 @@ public class TimestampSelector {
         final int index = -mIndex;
         Calendar current = Calendar.getInstance();
         current.setTimeInMillis(mTimestampRef * 1000L);
+        // ISO weeks, whose 53-week years getWeeksInYear lists
         current.setFirstDayOfWeek(Calendar.MONDAY);
+        current.setMinimalDaysInFirstWeek(4);
         current.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         current.set(Calendar.HOUR_OF_DAY, 0);
         current.set(Calendar.MINUTE, 0);

@@ -31,6 +31,7 @@ public class TimestampSelectorTest {
 
     @Test
     public void previousNextAndFirstStepThroughDaysWeeksAndMonthsAcrossTheYear() {
+        Locale.setDefault(Locale.US);
         long now = at(2027, 1, 7, 12, 22);   // a Thursday
         TimestampSelector t = new TimestampSelector(now);
         assertWindow(t, 0, at(2027, 1, 7, 0, 0), at(2027, 1, 8, 0, 0) - 1);
@@ -43,6 +44,9 @@ public class TimestampSelectorTest {
         assertWindow(t, 0, at(2027, 1, 4, 0, 0), at(2027, 1, 11, 0, 0) - 1);
         t.previous();
         assertWindow(t, -1, at(2026, 12, 28, 0, 0), at(2027, 1, 4, 0, 0) - 1);
+        t.previous();
+        assertWindow(t, -2, at(2026, 12, 21, 0, 0), at(2026, 12, 28, 0, 0) - 1);
+        t.next();
         t.setPeriod(TimestampSelector.Period.MONTH);   // the window that holds that Monday
         assertWindow(t, -1, at(2026, 12, 1, 0, 0), at(2027, 1, 1, 0, 0) - 1);
         t.previous();

@@ -144,9 +144,9 @@ public class MainActivityTest {
     public void detailShowsReadingsAlarmsBatteryAndFirmware() throws Exception {
         StubState.Site home = state.site(installSite("Home", true));
         home.firmware = "ween_1.6.2";
+        home.pairedAtMillis -= 6 * 3600_000L;                   // measuring since this morning
         signIn();
-        run("back", "wait 500");
-        run("wait 1000");
+        run("back", "wait 1500");
         assertTrue(text("in_temperature").matches("\\d+\\.\\d"));
         assertTrue(text("out_humidity").matches("\\d+ %"));
         assertTrue(text("heating_euro").endsWith("€"));

@@ -120,6 +120,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void setpointDuringASlotChangesTheSlotOfTodayOnly() throws Exception {
+        StubState.Site home = state.site(installSite("Home", true));
+        String auth = "&client_id=" + clientId + "&session_id=" + session;
+        String planning = call("service_id=40" + auth + "&site_id=" + home.id + "&name=Week").get("object_id").getAsString();
+        call("service_id=41" + auth + "&planning_id=" + planning + "&start=0000&duration=1440&freq=1111111&setpoint=18");
+        signIn();
+        run("back", "wait 1500");
+        assertEquals("18.0°C", text("text"));
+        run("tap setpoint_plus", "wait 2000");
+        assertEquals("today's part of the slot", 18.5f, home.planning.slots.get(1).setpoint, 0f);
+        assertEquals("the week's slot stays", 18f, home.planning.slots.get(0).setpoint, 0f);
+        assertEquals("the comfort setpoint stays", 19f, home.setpoint, 0f);
+        run("tap comfort_setpoint");
+        assertEquals("19.0°C", text("text"));
+    }
+
+    @Test
     public void setpointStaysWithinItsBoundsAndAFailedModeIsUndone() throws Exception {
         StubState.Site home = state.site(installSite("Home", true));
         home.mode = StubState.MODE_HIBERNATION;

@@ -64,6 +64,11 @@ public final class Seed {
                 "tap continue_button", "allow", "tap OK", "wait 2500", "menu navigation", "wait 1500"}) app.act(line);
     }
 
+    /** Any call of this phone's session. */
+    public Map<?, ?> request(String query) throws Exception {
+        return call(query + auth());
+    }
+
     private String auth() {
         return "&client_id=" + mClientId + "&session_id=" + mSessionId;
     }

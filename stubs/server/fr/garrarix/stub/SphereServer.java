@@ -26,7 +26,7 @@ public final class SphereServer implements HttpHandler {
 
     private final StubState st;
     private String mac;
-    private String firmware = "ween_1.7.0";
+    private String firmware = StubState.CURRENT_FIRMWARE;
     private String wifiSsid, wifiPsk, clientId, siteId, phoneJabber;
     private int requests;
     private final Map<String, String> around = new HashMap<>();

@@ -15,6 +15,8 @@ public final class StubState {
 
     public static final int LEVEL_GUEST = 0, LEVEL_USER = 1, LEVEL_ADMIN = 2;
     public static final int MODE_SMART = 0, MODE_BASIC = 1, MODE_HIBERNATION = 2;
+    /** The firmware a sphere out of its box runs, which it reports when it pairs. */
+    public static final String CURRENT_FIRMWARE = "ween_1.7.0";
     static final int MINUTES_IN_DAY = 1440, MINUTES_IN_WEEK = 7 * 1440;
     static final DateTimeFormatter DATE = DateTimeFormatter.BASIC_ISO_DATE; // yyyyMMdd
 
@@ -353,7 +355,7 @@ public final class StubState {
             c.id = newId(); c.phoneId = p.id; c.siteId = s.id; c.level = LEVEL_ADMIN;
             connectors.put(c.id, c);
         }
-        pair(s.id, String.format("a4cf12%06x", Long.parseLong(s.id)), "1.0.0");
+        pair(s.id, String.format("a4cf12%06x", Long.parseLong(s.id)), CURRENT_FIRMWARE);
         return s.id;
     }
 

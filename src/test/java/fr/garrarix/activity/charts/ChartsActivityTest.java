@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -35,10 +36,11 @@ public class ChartsActivityTest {
         run("tap charts", "wait 2000");
         assertEquals(ChartsActivity.class, app.current().getClass());
         assertEquals(3, sets());   // inside, setpoint, command
+        assertWhollyShown("in_temperature", "out_temperature", "heating", "previous", "day", "week", "month", "next");
         String today = text("date");
-        run("tap out_temperature", "wait 2000");
+        run("tap Outside temperature", "wait 2000");
         assertEquals(2, sets());   // inside, outside
-        run("tap heating", "wait 2000");
+        run("tap Heating", "wait 2000");
         assertEquals(1, sets());
         assertFalse(app.find("next").isEnabled());
         run("tap week", "wait 2000");
@@ -52,6 +54,16 @@ public class ChartsActivityTest {
         assertEquals(1, sets());
         run("tap back", "wait 500");
         assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    /** Each control lies wholly inside the window, its label on one line, as on a narrow phone (320 dp). */
+    private void assertWhollyShown(String... ids) {
+        for (String id : ids) {
+            TextView view = (TextView) app.find(id);
+            Rect shown = new Rect();
+            assertTrue(id, view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth());
+            assertEquals(id, 1, view.getLineCount());
+        }
     }
 
     private int sets() {

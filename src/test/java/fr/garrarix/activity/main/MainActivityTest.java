@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import fr.garrarix.AppStart;
+import fr.garrarix.R;
 import fr.garrarix.activity.main.fragment.add.AddFragment;
 import fr.garrarix.activity.main.fragment.planning.PlanningFragment;
 import fr.garrarix.activity.main.fragment.smartphones.SmartphonesFragment;
@@ -16,6 +17,8 @@ import fr.garrarix.stub.StubServers;
 import fr.garrarix.stub.StubState;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -176,6 +179,9 @@ public class MainActivityTest {
         assertEquals("the tab left by Back opens again", PlanningFragment.class, child().getClass());
         main.run("menu menu_smartphones", "wait 1500");
         assertEquals(SmartphonesFragment.class, child().getClass());
+        main.run("menu navigation", "wait 600", "tap name", "wait 800");
+        assertEquals("the open site from the drawer", WeenDetailFragment.class, child().getClass());
+        assertEquals(R.id.menu_ween, ((BottomNavigationView) app.find("bottom_navigation")).getSelectedItemId());
     }
 
     @Test

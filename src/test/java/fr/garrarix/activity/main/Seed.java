@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 
 import fr.garrarix.AppStart;
 import fr.garrarix.stub.StubServers;
+import fr.garrarix.stub.StubState;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -37,7 +38,7 @@ public final class Seed {
                 + coeffG + "&heating_type=" + heatingType + "&min_heating_temp=16&zip_code=69001"
                 + "&latitude=45.76&longitude=4.83" + auth()).get("object_id");
         if (sphere) {   // paired three days ago: readings since then
-            StubServers.start().state().pair(id, "a4cf12b0" + id, "ween_1.7.0");
+            StubServers.start().state().pair(id, "a4cf12b0" + id, StubState.CURRENT_FIRMWARE);
             StubServers.start().state().site(id).pairedAtMillis = System.currentTimeMillis() - 3 * 86400000L;
         }
         return id;

@@ -208,6 +208,8 @@ public class WeenFragment extends BaseFragment<FragmentWeenBinding> {
     }
 
     public void navigateToWeen() {
+        Objects.requireNonNull(mBinding.bottomNavigation.getMenu().findItem(R.id.menu_ween))
+                .setChecked(true);
         mViewModel.selectTab(WeenViewModel.Tab.WEEN);
     }
 
@@ -351,8 +353,6 @@ public class WeenFragment extends BaseFragment<FragmentWeenBinding> {
      */
     public boolean mayNavigateBack() {
         if (mFragmentId != R.id.menu_ween) {
-            Objects.requireNonNull(mBinding.bottomNavigation.getMenu().findItem(R.id.menu_ween))
-                    .setChecked(true);
             navigateToWeen();
             return true;
         }

@@ -116,6 +116,11 @@ public class AppStart {
         settle(500);
     }
 
+    /** Several actions, one after the other. */
+    public void act(String... lines) throws Exception {
+        for (String line : lines) act(line);
+    }
+
     public void act(String line) throws Exception {
         String[] words = line.split("\\s+", 2);
         String rest = words.length > 1 ? words[1] : "";
@@ -240,6 +245,11 @@ public class AppStart {
             if (view != null) return view;
         }
         throw new IllegalArgumentException("no view " + key);
+    }
+
+    /** The text of a shown view, found as {@link #find} does. */
+    public String text(String key) {
+        return ((TextView) find(key)).getText().toString();
     }
 
     /** The screen as text: each shown view that has an id or a text, one a line. */

@@ -53,14 +53,14 @@ public class BackgroundJobsTest {
         signIn();
         assertEquals(JobInfo.NETWORK_TYPE_ANY, pending(PRESENCE).getNetworkType());
         assertEquals(TimeUnit.SECONDS.toMillis(10), pending(PRESENCE).getMaxExecutionDelayMillis());
-        run("token tok-s1");
+        app.act("token tok-s1");
         assertEquals(TimeUnit.SECONDS.toMillis(2), pending(TOKEN).getMaxExecutionDelayMillis());
-        run("tap no_data_switch", "tap Confirm", "wait 1000");
+        app.act("tap no_data_switch", "tap Confirm", "wait 1000");
         assertEquals(JobInfo.NETWORK_TYPE_UNMETERED, pending(PRESENCE).getNetworkType());
         // The drawer slides open only while frames are drawn, which a test does not do: open it at once.
-        run("menu navigation");
+        app.act("menu navigation");
         ((DrawerLayout) app.find("drawer")).openDrawer(GravityCompat.START, false);
-        run("tap user_account", "wait 500", "tap signout_button", "wait 1000");
+        app.act("tap user_account", "wait 500", "tap signout_button", "wait 1000");
         assertEquals(SignInActivity.class, app.current().getClass());
         assertNull(pending(PRESENCE));
     }
@@ -68,24 +68,24 @@ public class BackgroundJobsTest {
     @Test
     public void presenceJobReportsEachPlaceToTheStandIn() throws Exception {
         signIn();
-        run("wifi Home", "location 48.8566 2.3522", "job");
+        app.act("wifi Home", "location 48.8566 2.3522", "job");
         assertPlace(48.8566, "Home");
         assertEquals(-1, (int) phone().placeId);
         // Next run no sooner than 5 minutes, at the latest after 20.
         assertEquals(TimeUnit.MINUTES.toMillis(5), pending(PRESENCE).getMinLatencyMillis());
         assertEquals(TimeUnit.MINUTES.toMillis(20), pending(PRESENCE).getMaxExecutionDelayMillis());
-        run("wifi off", "location 48.9000 2.5000", "job");
+        app.act("wifi off", "location 48.9000 2.5000", "job");
         assertPlace(48.9, null);
-        run("wifi Office", "location 48.8567 2.3523", "job");
+        app.act("wifi Office", "location 48.8567 2.3523", "job");
         assertPlace(48.8566, "Office"); // back near home: the known place, its position averaged
     }
 
     @Test
     public void noDataModeReportsTheWifiOnlyAndOnlyOnWifi() throws Exception {
         signIn();
-        run("tap no_data_switch", "tap Confirm", "wait 1000", "wifi off", "location 48.8566 2.3522", "job");
+        app.act("tap no_data_switch", "tap Confirm", "wait 1000", "wifi off", "location 48.8566 2.3522", "job");
         assertEquals(0, phone().placeReportedAt);
-        run("wifi Home", "job");
+        app.act("wifi Home", "job");
         assertPlace(null, "Home");
         assertNull(phone().placeId);
     }
@@ -93,27 +93,27 @@ public class BackgroundJobsTest {
     @Test
     public void pushTokenReachesTheStandInAndAMessageIsShown() throws Exception {
         signIn();
-        run("token tok-p1", "location 48.8566 2.3522", "job");
+        app.act("token tok-p1", "location 48.8566 2.3522", "job");
         assertEquals("tok-p1", phone().notificationToken);
-        run("push Frost alert | It is 9 degrees at home");
+        app.act("push Frost alert | It is 9 degrees at home");
         assertEquals("Frost alert | It is 9 degrees at home", Device.notifications());
     }
 
     @Test
     public void aTokenFromBeforeSignInWaitsForThePresenceJob() throws Exception {
-        run("token tok-b1", "job"); // no credentials yet: the token job ends at once
+        app.act("token tok-b1", "job"); // no credentials yet: the token job ends at once
         assertTrue(jobs().getAllPendingJobs().isEmpty());
         signIn();
-        run("location 48.8566 2.3522", "job");
+        app.act("location 48.8566 2.3522", "job");
         assertEquals("tok-b1", phone().notificationToken);
     }
 
     @Test
     public void bootReschedulesOnlyWithStoredCredentials() throws Exception {
-        run("boot");
+        app.act("boot");
         assertTrue(jobs().getAllPendingJobs().isEmpty());
         signIn();
-        run("boot");
+        app.act("boot");
         assertNotNull(pending(PRESENCE));
     }
 
@@ -123,7 +123,7 @@ public class BackgroundJobsTest {
         Timber.i("thermostat screen opened");
         File log = new File(RuntimeEnvironment.getApplication().getFilesDir(), "log.txt");
         assertTrue(Files.readString(log.toPath()).contains("[info]    thermostat screen opened\n"));
-        run("wifi Home", "location 48.8566 2.3522", "job");
+        app.act("wifi Home", "location 48.8566 2.3522", "job");
         assertEquals(1, phone().logs.size());
         String sent = phone().logs.get(0);
         assertTrue(sent, sent.contains("thermostat screen opened") && sent.contains("Start background task"));
@@ -133,14 +133,10 @@ public class BackgroundJobsTest {
     // <editor-fold desc="Helpers">
 
     private void signIn() throws Exception {
-        run("tap sign_up", "type nickname Bea", "type email " + email, "type password secret12",
+        app.act("tap sign_up", "type nickname Bea", "type email " + email, "type password secret12",
                 "type password_confirm secret12", "tap sign_up", "wait 1000", "tap OK", "wait 1500",
                 "type smartphone_name Bea's phone", "tap Save", "wait 1500", "tap continue_button", "allow",
                 "tap OK", "wait 1500");
-    }
-
-    private void run(String... lines) throws Exception {
-        for (String line : lines) app.act(line);
     }
 
     private static JobScheduler jobs() {

@@ -33,26 +33,26 @@ public class ChartsActivityTest {
         seed.site("Chalet", 1.2f, 1, true);
         app.launch();
         Seed.signIn(app, email, "secret12");
-        run("tap charts", "wait 2000");
+        app.act("tap charts", "wait 2000");
         assertEquals(ChartsActivity.class, app.current().getClass());
         assertEquals(3, sets());   // inside, setpoint, command
         assertWhollyShown("in_temperature", "out_temperature", "heating", "previous", "day", "week", "month", "next");
-        String today = text("date");
-        run("tap Outside temperature", "wait 2000");
+        String today = app.text("date");
+        app.act("tap Outside temperature", "wait 2000");
         assertEquals(2, sets());   // inside, outside
-        run("tap Heating", "wait 2000");
+        app.act("tap Heating", "wait 2000");
         assertEquals(1, sets());
         assertFalse(app.find("next").isEnabled());
-        run("tap week", "wait 2000");
-        assertTrue(text("date"), text("date").startsWith("From "));
-        run("tap previous", "wait 2000");
+        app.act("tap week", "wait 2000");
+        assertTrue(app.text("date"), app.text("date").startsWith("From "));
+        app.act("tap previous", "wait 2000");
         assertTrue(app.find("next").isEnabled());
-        run("longpress next", "tap month", "tap previous", "tap previous", "wait 2000");
+        app.act("longpress next", "tap month", "tap previous", "tap previous", "wait 2000");
         assertTrue(app.screen(), app.screen().contains("\"No data for this period\""));
-        run("tap day", "longpress next", "wait 2000");
-        assertEquals(today, text("date"));
+        app.act("tap day", "longpress next", "wait 2000");
+        assertEquals(today, app.text("date"));
         assertEquals(1, sets());
-        run("tap back", "wait 500");
+        app.act("tap back", "wait 500");
         assertEquals(MainActivity.class, app.current().getClass());
     }
 
@@ -68,13 +68,5 @@ public class ChartsActivityTest {
 
     private int sets() {
         return ((LineChart) app.find("line_chart")).getData().getDataSetCount();
-    }
-
-    private void run(String... lines) throws Exception {
-        for (String line : lines) app.act(line);
-    }
-
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 }

@@ -3,8 +3,6 @@ package fr.garrarix.activity.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.google.gson.Gson;
 
 import fr.garrarix.AppStart;
@@ -67,11 +65,11 @@ public final class MainDriver {
     }
 
     public void run(String... lines) throws Exception {
-        for (String line : lines) app.act(line);
+        app.act(lines);
     }
 
     public String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
+        return app.text(id);
     }
 
     public void assertShows(String text) {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import fr.garrarix.AppStart;
 import fr.garrarix.activity.location.LocationUsageActivity;
 import fr.garrarix.activity.main.MainActivity;
@@ -38,30 +36,30 @@ public class SignInActivityTest {
     @Test
     public void signUpComesBackToSignInWhichSignsInByItself() throws Exception {
         // What was typed on sign-in fills the sign-up form.
-        run("type email " + email, "type password secret12", "tap sign_up");
-        assertEquals(email, text("email"));
-        assertEquals("secret12", text("password"));
-        run("type nickname Ann", "type password_confirm secret12", "tap sign_up", "wait 1000");
+        app.act("type email " + email, "type password secret12", "tap sign_up");
+        assertEquals(email, app.text("email"));
+        assertEquals("secret12", app.text("password"));
+        app.act("type nickname Ann", "type password_confirm secret12", "tap sign_up", "wait 1000");
         assertShows("Your account is created.");
-        run("tap OK", "wait 1500");
-        assertEquals(email, text("email"));
+        app.act("tap OK", "wait 1500");
+        assertEquals(email, app.text("email"));
         // Signed in: the server knows no phone of this account yet, so it asks for a name.
         assertShows("New phone");
-        assertEquals(WeenUtils.getDeviceModel(), text("smartphone_name"));
+        assertEquals(WeenUtils.getDeviceModel(), app.text("smartphone_name"));
     }
 
     @Test
     public void firstSignInNamesThisPhoneThenShowsLocationThenMainAndNextStartGoesToMain() throws Exception {
         createAccount("Bob", email, "bobsecret");
-        run("type email " + email, "type password bobsecret", "tap sign_in", "wait 1500",
+        app.act("type email " + email, "type password bobsecret", "tap sign_in", "wait 1500",
                 "type smartphone_name Bob's phone", "tap Save", "wait 1500");
         assertEquals(LocationUsageActivity.class, app.current().getClass());
-        run("tap continue_button", "allow", "tap OK", "wait 1500");
+        app.act("tap continue_button", "allow", "tap OK", "wait 1500");
         assertEquals(MainActivity.class, app.current().getClass());
-        assertEquals("Bob's phone", text("smartphone_name"));
+        assertEquals("Bob's phone", app.text("smartphone_name"));
         // The server forgot the session meanwhile: the app signs in again without a word.
         StubServers.start().state().expireAllSessions();
-        run("restart", "wait 1000");
+        app.act("restart", "wait 1000");
         assertEquals(MainActivity.class, app.current().getClass());
         assertShows("Install a new thermostat");
         assertFalse(app.screen(), app.screen().contains("Error"));
@@ -70,58 +68,50 @@ public class SignInActivityTest {
     @Test
     public void resetPasswordSendsTheMailAndSaysSo() throws Exception {
         createAccount("Cyd", email, "cydsecret");
-        run("type email " + email, "tap password_forgotten");
+        app.act("type email " + email, "tap password_forgotten");
         assertShows("Forgotten password");
-        run("tap Save", "wait 1000");
+        app.act("tap Save", "wait 1000");
         assertShows("An e-mail to reset your password has been sent.");
     }
 
     @Test
     public void signInErrors() throws Exception {
         createAccount("Dan", email, "dansecret");
-        run("type email " + email);
+        app.act("type email " + email);
         assertFalse("no password: sign in stays disabled", app.find("sign_in").isEnabled());
-        run("type password dan", "tap sign_in");
+        app.act("type password dan", "tap sign_in");
         assertShows("The password is too short.");
-        run("tap OK", "type password dansecreT", "tap sign_in", "wait 1000");
+        app.act("tap OK", "type password dansecreT", "tap sign_in", "wait 1000");
         assertShows("Wrong e-mail or password.");
-        run("tap OK", "type email nobody@example.org", "type password dansecret", "tap sign_in", "wait 1000");
+        app.act("tap OK", "type email nobody@example.org", "type password dansecret", "tap sign_in", "wait 1000");
         assertShows("Wrong e-mail or password.");
     }
 
     @Test
     public void signUpErrors() throws Exception {
         createAccount("Eve", email, "evesecret");
-        run("tap sign_up", "type nickname Eve", "type email " + email, "type password eve",
+        app.act("tap sign_up", "type nickname Eve", "type email " + email, "type password eve",
                 "type password_confirm eve", "tap sign_up");
         assertShows("The password is too short.");
-        run("tap OK", "type password evesecret", "type password_confirm evesecreT", "tap sign_up");
+        app.act("tap OK", "type password evesecret", "type password_confirm evesecreT", "tap sign_up");
         assertShows("The two passwords differ.");
-        run("tap OK", "type password_confirm evesecret", "tap sign_up", "wait 1000");
+        app.act("tap OK", "type password_confirm evesecret", "tap sign_up", "wait 1000");
         assertShows("This e-mail address is already used by another account.");
-        run("tap OK", "type nickname");
+        app.act("tap OK", "type nickname");
         assertFalse("no nickname: create stays disabled", app.find("sign_up").isEnabled());
     }
 
     @Test
     public void emptyPhoneNameAndEmptyResetEmailAreMissingInput() throws Exception {
         createAccount("Fay", email, "faysecret");
-        run("tap password_forgotten", "type email", "tap Save");
+        app.act("tap password_forgotten", "type email", "tap Save");
         assertShows("Please fill in every field.");
-        run("tap OK", "type email " + email, "type password faysecret", "tap sign_in", "wait 1500",
+        app.act("tap OK", "type email " + email, "type password faysecret", "tap sign_in", "wait 1500",
                 "type smartphone_name", "tap Save");
         assertShows("Please fill in every field.");
     }
 
     // <editor-fold desc="Helpers">
-
-    private void run(String... lines) throws Exception {
-        for (String line : lines) app.act(line);
-    }
-
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
 
     private void assertShows(String text) {
         String screen = app.screen();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import fr.garrarix.AppStart;
 import fr.garrarix.activity.main.Seed;
@@ -33,35 +32,27 @@ public class PlanningFragmentTest {
         seed.site("Chalet", 1.2f, 1, true);
         app.launch();
         Seed.signIn(app, email, "secret12");
-        run("menu menu_planning", "wait 2500");
+        app.act("menu menu_planning", "wait 2500");
         StubState.Planning planning = StubServers.start().state().site(home).planning;   // the site had none
         assertTrue(planning.slots.isEmpty());
-        run("tapat semainier_grid 0.19 0.1", "wait 500");   // Monday 02:24, a free day
-        assertEquals("00:00", text("start_time"));
+        app.act("tapat semainier_grid 0.19 0.1", "wait 500");   // Monday 02:24, a free day
+        assertEquals("00:00", app.text("start_time"));
         assertTrue(((CheckBox) app.find("monday")).isChecked());
-        run("tap start_time", "set 7:00", "tap OK", "tap end_time", "set 9:00", "tap OK", "tap tuesday",
+        app.act("tap start_time", "set 7:00", "tap OK", "tap end_time", "set 9:00", "tap OK", "tap tuesday",
                 "tap setpoint_minus", "tap Save", "wait 2000");
         List<StubState.Slot> slots = planning.slots;
         assertEquals(1, slots.size());
         assertEquals("420 120 1100000 18.5", slots.get(0).start + " " + slots.get(0).duration + " "
                 + slots.get(0).freq + " " + slots.get(0).setpoint);
         assertTrue(app.screen(), app.screen().contains("\"18.5°C\""));
-        run("tapat semainier_grid 0.31 0.33", "wait 300");   // the slot, on Tuesday 08:00
+        app.act("tapat semainier_grid 0.31 0.33", "wait 300");   // the slot, on Tuesday 08:00
         assertTrue(app.find("menu_edit").isShown());
-        run("tap menu_delete", "wait 300");
+        app.act("tap menu_delete", "wait 300");
         assertTrue(app.screen(), app.screen().contains("\"Delete this slot?\""));
-        run("tap Cancel", "wait 300", "tap menu_delete", "wait 300");
+        app.act("tap Cancel", "wait 300", "tap menu_delete", "wait 300");
         assertEquals(1, slots.size());
-        run("tap Confirm", "wait 2000");
+        app.act("tap Confirm", "wait 2000");
         assertTrue(slots.isEmpty());
         assertFalse(app.screen(), app.screen().contains("18.5°C") || app.screen().contains("#menu_edit"));
-    }
-
-    private void run(String... lines) throws Exception {
-        for (String line : lines) app.act(line);
-    }
-
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 }

@@ -35,19 +35,19 @@ public class PlanningDetailTest {
         slots = StubServers.start().state().site(home).planning.slots;
         app.launch();
         Seed.signIn(app, email, "secret12");
-        run("menu menu_planning", "wait 2500");
+        app.act("menu menu_planning", "wait 2500");
     }
 
     @Test
     public void severalSlotsTakeOneSetpointAndOneSlotItsNewEndThenThePlanningReloads() throws Exception {
-        run("tapat semainier_grid 0.19 0.33", "tapat semainier_grid 0.19 0.83", "tap menu_edit", "wait 500");
+        app.act("tapat semainier_grid 0.19 0.33", "tapat semainier_grid 0.19 0.83", "tap menu_edit", "wait 500");
         assertFalse("only the setpoint", app.screen().contains("#start_time") || app.screen().contains("#monday"));
-        run("tap setpoint_minus", "tap Save", "wait 2000");
+        app.act("tap setpoint_minus", "tap Save", "wait 2000");
         assertEquals(slots.get(0).setpoint, slots.get(1).setpoint, 0f);
         assertEquals(17.5f, slots.get(0).setpoint, 0f);
         assertFalse("the sheet is closed", app.screen().contains("#sign_up"));
         assertTrue(app.screen(), app.screen().contains("\"17.5°C\""));
-        run("tapat semainier_grid 0.19 0.83", "tap menu_edit", "wait 500", "tap end_time", "set 23:00", "tap OK",
+        app.act("tapat semainier_grid 0.19 0.83", "tap menu_edit", "wait 500", "tap end_time", "set 23:00", "tap OK",
                 "tap Save", "wait 2000");
         assertEquals(300, slots.get(1).duration);
         assertEquals(120, slots.get(0).duration);
@@ -56,18 +56,14 @@ public class PlanningDetailTest {
 
     @Test
     public void anOverlapGivesItsErrorAndASlotMayRunPastMidnight() throws Exception {
-        run("tapat semainier_grid 0.19 0.1", "wait 500", "tap end_time", "set 8:00", "tap OK", "tap Save", "wait 1500");
+        app.act("tapat semainier_grid 0.19 0.1", "wait 500", "tap end_time", "set 8:00", "tap OK", "tap Save", "wait 1500");
         assertTrue(app.screen(), app.screen().contains("\"This slot overlaps another slot of the planning.\""));
-        run("tap OK");
+        app.act("tap OK");
         assertEquals(2, slots.size());
         assertTrue("the sheet stays", app.screen().contains("#sign_up"));
-        run("back", "wait 500", "tapat semainier_grid 0.44 0.1", "wait 500", "tap start_time", "set 22:00", "tap OK",
+        app.act("back", "wait 500", "tapat semainier_grid 0.44 0.1", "wait 500", "tap start_time", "set 22:00", "tap OK",
                 "tap end_time", "set 2:00", "tap OK", "tap Save", "wait 2000");
         StubState.Slot night = slots.get(2);
         assertEquals("1320 240 0010000", night.start + " " + night.duration + " " + night.freq);
-    }
-
-    private void run(String... lines) throws Exception {
-        for (String line : lines) app.act(line);
     }
 }

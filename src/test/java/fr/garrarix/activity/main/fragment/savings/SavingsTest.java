@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import fr.garrarix.AppStart;
 import fr.garrarix.activity.main.Seed;
@@ -37,22 +36,22 @@ public class SavingsTest {
     @Test
     public void savingsSheetShowsEurosCo2AndReferenceOverPeriodsAndComesBackToToday() throws Exception {
         start("Home", 1.2f, "Chalet");
-        run("tap savings", "wait 2000");
-        String today = text("date");
+        app.act("tap savings", "wait 2000");
+        String today = app.text("date");
         assertFalse(app.find("next").isEnabled());
-        run("tap previous", "wait 2000");   // yesterday, a whole day of readings
-        assertNotEquals(today, text("date"));
+        app.act("tap previous", "wait 2000");   // yesterday, a whole day of readings
+        assertNotEquals(today, app.text("date"));
         assertTrue(app.find("next").isEnabled());
-        assertTrue(text("savings_euro"), text("savings_euro").matches("\\d+\\.\\d\\d €"));
-        assertTrue(text("savings_co2"), text("savings_co2").matches("\\d+\\.\\d+ kg CO2"));
-        assertEquals("19.0 °C", text("ref_setpoint"));
-        assertTrue(text("heating_euro"), text("heating_euro").matches("\\d+\\.\\d\\d €"));
-        run("tap week", "wait 2000");
-        assertTrue(text("date"), text("date").startsWith("From "));
-        run("tap month", "tap previous", "tap previous", "wait 2000");   // before the sphere came
+        assertTrue(app.text("savings_euro"), app.text("savings_euro").matches("\\d+\\.\\d\\d €"));
+        assertTrue(app.text("savings_co2"), app.text("savings_co2").matches("\\d+\\.\\d+ kg CO2"));
+        assertEquals("19.0 °C", app.text("ref_setpoint"));
+        assertTrue(app.text("heating_euro"), app.text("heating_euro").matches("\\d+\\.\\d\\d €"));
+        app.act("tap week", "wait 2000");
+        assertTrue(app.text("date"), app.text("date").startsWith("From "));
+        app.act("tap month", "tap previous", "tap previous", "wait 2000");   // before the sphere came
         assertEquals(View.VISIBLE, app.find("unavailable").getVisibility());
-        run("tap day", "longpress next", "wait 2000");
-        assertEquals(today, text("date"));
+        app.act("tap day", "longpress next", "wait 2000");
+        assertEquals(today, app.text("date"));
         assertFalse(app.find("next").isEnabled());
         assertFalse(app.screen().contains("No savings data for this period."));
     }
@@ -60,10 +59,10 @@ public class SavingsTest {
     @Test
     public void incompleteSettingsGiveTheIncompleteSheetWhoseButtonOpensTheSiteSettings() throws Exception {
         start("Chalet", 0f, "Home");   // its coefficient G is not set
-        run("tap savings", "wait 500");
+        app.act("tap savings", "wait 500");
         assertTrue(app.screen(), app.screen().contains("Complete the settings"));
-        run("tap complete_button", "wait 1500");
-        assertEquals("Chalet", text("site_name"));
+        app.act("tap complete_button", "wait 1500");
+        assertEquals("Chalet", app.text("site_name"));
     }
 
     @Test
@@ -73,16 +72,8 @@ public class SavingsTest {
         new Seed(email, "secret12").join(owner, cabin, 1);
         app.launch();
         Seed.signIn(app, email, "secret12");
-        run("tap savings", "wait 500");
+        app.act("tap savings", "wait 500");
         assertTrue(app.screen(), app.screen().contains("Savings can be estimated once"));
         assertFalse(app.screen(), app.screen().contains("#complete_button"));
-    }
-
-    private void run(String... lines) throws Exception {
-        for (String line : lines) app.act(line);
-    }
-
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 }

@@ -3,8 +3,6 @@ package fr.garrarix.activity.main.fragment.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import fr.garrarix.AppStart;
 import fr.garrarix.stub.SphereServer;
 import fr.garrarix.stub.StubServers;
@@ -37,7 +35,7 @@ public class InstallSiteTest {
                 + URLEncoder.encode(email, StandardCharsets.UTF_8.name()) + "&password=ivysecret";
         try (InputStream in = new URL(url).openStream()) { in.readAllBytes(); }
         sphere.reset(String.format("a4cf12%06x", UUID.randomUUID().hashCode() & 0xffffff));
-        run("type email " + email, "type password ivysecret", "tap sign_in", "wait 1500",
+        app.act("type email " + email, "type password ivysecret", "tap sign_in", "wait 1500",
                 "type smartphone_name Ivy's phone", "tap Save", "wait 1500",
                 "tap continue_button", "allow", "tap OK", "wait 1500",
                 "networks Garden Box=secret123, sphere, Garden Box 5G=secret123@5180",
@@ -56,28 +54,28 @@ public class InstallSiteTest {
         assertEquals(-1.68, site.longitude, 1e-9);
         // Google Play services is absent: the map says so and the chain goes on to Wi-Fi.
         assertShows("The map needs Google Play services, which this device lacks.");
-        run("tap OK", "wait 500");
+        app.act("tap OK", "wait 500");
         assertShows("Sphere " + sphere.accessPointSsid() + " detected");
-        run("tap next", "type password secret123", "tap OK", "wait 23000");
+        app.act("tap next", "type password secret123", "tap OK", "wait 23000");
         assertEquals("Garden Box", sphere.wifiSsid());
         assertEquals("secret123", sphere.wifiPsk());
         assertEquals(site.id, sphere.pairedSiteId());
         assertShows("The sphere is connected to your Wi-Fi.");
-        run("tap OK", "wait 1500");
+        app.act("tap OK", "wait 1500");
         assertTrue(app.screen(), app.screen().contains("#in_temperature"));
         assertShows("Home " + tag);
     }
 
     @Test
     public void missingFieldsAndUnknownPostcode() throws Exception {
-        run("menu navigation", "tap install", "type site_name", "tap Save");
+        app.act("menu navigation", "tap install", "type site_name", "tap Save");
         assertShows("Please fill in every field.");
-        run("tap OK", "type site_name Cabin " + tag, "tap heating_type_wood", "tap Save");
+        app.act("tap OK", "type site_name Cabin " + tag, "tap heating_type_wood", "tap Save");
         assertShows("Please fill in every field.");              // no building year
-        run("tap OK", "choose building_year After 2012", "tap Save");
+        app.act("tap OK", "choose building_year After 2012", "tap Save");
         assertShows("Please fill in every field.");              // no postcode
         assertTrue(StubServers.start().state().allSites().stream().noneMatch(s -> s.name.equals("Cabin " + tag)));
-        run("tap OK", "type zip_code 99999", "tap Save", "wait 1000");
+        app.act("tap OK", "type zip_code 99999", "tap Save", "wait 1000");
         StubState.Site site = site("Cabin " + tag);
         assertEquals(0.73f, site.coeffG, 0);
         assertEquals("4", site.heatingType);
@@ -87,68 +85,68 @@ public class InstallSiteTest {
     @Test
     public void editedSettingsAndAdvancedSettingsShowWhenReopened() throws Exception {
         fillNewSite("Flat " + tag);
-        run("tap OK", "wait 500", "menu navigation", "wait 1000");
+        app.act("tap OK", "wait 500", "menu navigation", "wait 1000");
         StubServers.start().state().pair(site("Flat " + tag).id, sphere.mac(), "ween_1.7.0");
-        run("menu menu_refresh", "wait 1500", "menu menu_more", "tap settings", "wait 500");
-        run("type site_name Loft " + tag, "tap site_type_apartment", "tap heating_type_pump",
+        app.act("menu menu_refresh", "wait 1500", "menu menu_more", "tap settings", "wait 500");
+        app.act("type site_name Loft " + tag, "tap site_type_apartment", "tap heating_type_pump",
                 "choose building_year Before 1975", "tap Save", "wait 1000");
         assertEquals("5", site("Loft " + tag).heatingType);
         assertEquals("2", site("Loft " + tag).siteType);
-        run("menu menu_more", "tap settings", "wait 500");
-        assertEquals("Loft " + tag, text("site_name"));
+        app.act("menu menu_more", "tap settings", "wait 500");
+        assertEquals("Loft " + tag, app.text("site_name"));
         assertShows("Before 1975");
         assertTrue(app.screen().contains("#heating_type_pump \"Heat pump\" [x]"));
         assertTrue(app.screen().contains("#site_type_apartment \"Apartment\" [x]"));
-        run("tap advanced_settings", "wait 500", "slide 1 1.5", "tap settings_window_detect", "tap save", "wait 1000");
+        app.act("tap advanced_settings", "wait 500", "slide 1 1.5", "tap settings_window_detect", "tap save", "wait 1000");
         assertEquals(1.5f, site("Loft " + tag).temperatureOffset, 1e-6);
-        run("tap advanced_settings", "wait 500");
+        app.act("tap advanced_settings", "wait 500");
         assertTrue(app.screen(), app.screen().contains("#settings_window_detect \"Open window detection\" [ ]"));
         assertShows("Temperature offset: 1.5");
     }
 
     @Test
     public void wifiScreenAsksForWifiThenLocationBeforeScanning() throws Exception {
-        run("switch wifi off", "switch location off");
+        app.act("switch wifi off", "switch location off");
         fillNewSite("Shed " + tag);
-        run("tap OK", "wait 500");
+        app.act("tap OK", "wait 500");
         assertShows("Connect to the sphere's Wi-Fi network to configure it.");
-        run("tap Confirm", "switch wifi on");
+        app.act("tap Confirm", "switch wifi on");
         assertShows("Android needs location access to list Wi-Fi networks.");
-        run("tap Confirm", "switch location on", "wait 500");
+        app.act("tap Confirm", "switch location on", "wait 500");
         assertShows("Sphere " + sphere.accessPointSsid() + " detected");
     }
 
     @Test
     public void wifiErrorsAndResults() throws Exception {
-        run("networks Garden Box=secret123");
+        app.act("networks Garden Box=secret123");
         fillNewSite("Barn " + tag);
-        run("tap OK", "wait 500");
+        app.act("tap OK", "wait 500");
         assertShows("No sphere found. Plug in the sphere, wait for its Wi-Fi network to appear, then retry.");
-        run("networks Garden Box=secret123, sphere", "tap next", "wait 500", "tap next", "tap OK");
+        app.act("networks Garden Box=secret123, sphere", "tap next", "wait 500", "tap next", "tap OK");
         assertShows("Please fill in every field.");
         // The sphere is gone before the phone joins it.
-        run("tap OK", "networks Garden Box=secret123", "tap next", "type password secret123", "tap OK", "wait 500");
+        app.act("tap OK", "networks Garden Box=secret123", "tap next", "type password secret123", "tap OK", "wait 500");
         assertShows("Cannot reach the sphere.");
         // Back in range, but the home password is wrong: the sphere never comes on line.
-        run("networks Garden Box=secret123, sphere", "tap Retry", "wait 500", "tap next", "type password secret124",
+        app.act("networks Garden Box=secret123, sphere", "tap Retry", "wait 500", "tap next", "type password secret124",
                 "tap OK", "wait 33000");
         assertEquals("secret124", sphere.wifiPsk());
         assertShows("Configuring the sphere…");
         // Meanwhile the site got another sphere: this one is not its own.
-        run("tap OK", "wait 1000", "tap configure_wifi", "wait 500");
+        app.act("tap OK", "wait 1000", "tap configure_wifi", "wait 500");
         StubServers.start().state().pair(site("Barn " + tag).id, "a4cf12000001", "ween_1.7.0");
-        run("tap next", "type password secret123", "tap OK", "wait 11000");
+        app.act("tap next", "type password secret123", "tap OK", "wait 11000");
         assertShows("This sphere does not belong to Barn " + tag + ".");
     }
 
     @Test
     public void incompleteSiteGoesThroughWifiThenOpensOnItsMainScreen() throws Exception {
         fillNewSite("Mill " + tag);
-        run("tap OK", "wait 500", "menu navigation", "wait 1000");
+        app.act("tap OK", "wait 500", "menu navigation", "wait 1000");
         assertTrue(app.screen().contains("#configure_wifi"));
-        run("tap configure_wifi", "wait 500", "tap next", "tap use_wps", "tap OK", "wait 23000");
+        app.act("tap configure_wifi", "wait 500", "tap next", "tap use_wps", "tap OK", "wait 23000");
         assertEquals("wps", sphere.wifiPsk());
-        run("tap OK", "wait 1500");
+        app.act("tap OK", "wait 1500");
         assertTrue(app.screen(), app.screen().contains("#in_temperature"));
     }
 
@@ -157,24 +155,16 @@ public class InstallSiteTest {
     /** From the add screen to the new-site form, filled and saved, then past the map's question. */
     private void fillNewSite(String name) throws Exception {
         // The phone's screen that signing in opened is on top of the add screen (no site yet).
-        if (!app.screen().contains("#install")) run("menu navigation", "wait 500");
-        run("tap install", "type site_name " + name, "tap heating_type_gaz",
+        if (!app.screen().contains("#install")) app.act("menu navigation", "wait 500");
+        app.act("tap install", "type site_name " + name, "tap heating_type_gaz",
                 "choose building_year 1982 to 1988", "slide 1 110", "slide 2 14", "type zip_code 35000",
                 "tap Save", "wait 1000");
         assertShows("Set the position of your home on the map so that the thermostat can anticipate your return.");
-        run("tap OK", "wait 500");
+        app.act("tap OK", "wait 500");
     }
 
     private static StubState.Site site(String name) {
         return StubServers.start().state().allSites().stream().filter(s -> s.name.equals(name)).findFirst().get();
-    }
-
-    private void run(String... lines) throws Exception {
-        for (String line : lines) app.act(line);
-    }
-
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     private void assertShows(String text) {

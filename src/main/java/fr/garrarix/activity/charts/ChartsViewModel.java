@@ -97,8 +97,9 @@ public class ChartsViewModel extends TimestampViewModel<ChartsModel> {
 
         // Is there something in the cache ?
         final Charts inCache = mModel.inCacheCharts(timestampStart, timestampEnd);
-        // A cache hit is published at once and leaves the loading flag untouched.
+        // A cache hit is published at once and clears the loading flag.
         if (inCache != null) {
+            mLoading.setValue(false);
             data.setValue(inCache);
             return;
         }

@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity {
 
     private void initRecyclerView() {
         mSitesAdapter = new SitesAdapter(this, mViewModel::loadSite);
-        mBinding.menu.sites.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        mBinding.menu.sites.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mBinding.menu.sites.setItemAnimator(new DefaultItemAnimator());
         mBinding.menu.sites.setHasFixedSize(true);
         mBinding.menu.sites.setLayoutManager(new LinearLayoutManager(this));

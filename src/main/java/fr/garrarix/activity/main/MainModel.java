@@ -120,7 +120,7 @@ public class MainModel {
     }
 
     String getClientName() {
-        return mCacheManager.getClientEmail();
+        return mCacheManager.getClientName();
     }
 
     String getSmartphoneName() {

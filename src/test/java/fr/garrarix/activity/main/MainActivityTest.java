@@ -73,6 +73,7 @@ public class MainActivityTest {
         main.assertShows("Flat");
         main.assertShows("Chalet");
         main.assertShows("Guest");
+        assertEquals("the drawer names the account", "Ann", main.text("header_account"));
         main.run("tap Flat", "wait 800");
         assertEquals(WeenIncompleteFragment.class, root().getClass());
         main.assertShows("Configure the Wi-Fi");

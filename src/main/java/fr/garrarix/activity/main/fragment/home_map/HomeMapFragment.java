@@ -173,9 +173,9 @@ public class HomeMapFragment extends BaseFragment<FragmentHomeMapBinding> implem
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         if(mHasMap) mBinding.mapView.onDestroy();
+        super.onDestroyView();
     }
 
     /**

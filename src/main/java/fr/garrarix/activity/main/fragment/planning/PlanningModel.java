@@ -114,7 +114,9 @@ public class PlanningModel extends SiteModel {
             for (int j = 0; j < daySlots.size(); j++) {
                 start = daySlots.get(j).getEnd();
                 end = (j == daySlots.size() - 1 ? (int) TimeUnit.DAYS.toMinutes(1) : daySlots.get(j + 1).getStart());
-                schedule.add(new SemainierSlot(start, end, i, null));
+                if (end > start) {
+                    schedule.add(new SemainierSlot(start, end, i, null));
+                }
             }
         }
     }

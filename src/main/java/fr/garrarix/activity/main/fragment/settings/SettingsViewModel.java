@@ -107,7 +107,7 @@ public class SettingsViewModel extends SiteViewModel<SettingsModel> {
     public void save() {
         // Each path below releases the lock exactly once: right after a validation error, or in
         // the success or error callback of the request.
-        if (!mReentrantLock.tryLock())
+        if (mReentrantLock.isLocked() || !mReentrantLock.tryLock())
             return;
 
         String siteName = mSiteName.getValue();

@@ -93,6 +93,11 @@ public class SmartphonesFragment extends BaseFragment<FragmentSmartphonesBinding
     private void setSmartphones(SmartphoneItems smartphoneItems) {
         // The current smartphone is handled first. A level other than 1 or 2 leaves this screen
         // (see setCurrentSmartphoneLevel).
+        if (smartphoneItems.getCurrentSmartphone() == null) {
+            mBaseActivity.clearBackStack();
+            ((MainActivity) mBaseActivity).refresh();
+            return;
+        }
         setCurrentSmartphone(smartphoneItems.getCurrentSmartphone());
         mSmartphonesAdapter.setItems(smartphoneItems);
         // The adapter is attached only once it has items.

@@ -382,6 +382,7 @@ public class WeenDetailViewModel extends SiteViewModel<WeenDetailModel> {
 
   public void loadSavings(long startTime, long endTime) {
     Charts cacheChart = mModel.getCacheChart(startTime, endTime);
+    WeenUtils.unSubscribe(mChartsSubscription);
     // A cached chart is shown at once with no delay. On a miss the loading flag stays on until the
     // fetch ends.
     if (cacheChart != null) {

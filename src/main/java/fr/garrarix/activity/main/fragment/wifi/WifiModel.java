@@ -130,7 +130,7 @@ public class WifiModel extends SiteModel {
                 .andThen(sendWifiConfiguration(ssid, password))
                 .doOnError(e -> mWifiHelper.disconnectFromSphere())
                 .doOnCompleted(mWifiHelper::disconnectFromSphere)
-                .delay(TIMER_WAIT_NETWORK_BACK, TimeUnit.SECONDS).andThen(waitForWifiConfiguration(ssid));
+                .delay(TIMER_WAIT_NETWORK_BACK, TimeUnit.SECONDS).andThen(Completable.defer(() -> waitForWifiConfiguration(ssid)));
     }
 
     private Completable sendWifiConfiguration(String ssid, String password) {

@@ -45,7 +45,7 @@ public class SplashActivity extends AppCompatActivity {
     private void navigateToScreen(Class<?> activity) {
         startActivity(new Intent(this, activity));
         // enable custom animation
-        overridePendingTransition(R.anim.fadeout, R.anim.fadein);
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         // Finishing removes the splash screen, so Back from the next screen does not return here.
         finish();
     }

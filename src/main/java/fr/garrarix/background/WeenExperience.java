@@ -648,8 +648,9 @@ public class WeenExperience {
                         }
                     }
                     if ((i != dayOfWeek) && ((i == 0) || (i == 6))) {       // Two cases with first and last offset
-                        if (absenceTime_neighbors[6 - i] != -1) {
-                            absenceTimeNeighbors = absenceTime_neighbors[6 - i];
+                        final int absenceTime_other = Integer.parseInt(lines_array[toArrayIndex(cfg, 6 - i, timeOfDay)].split(Pattern.quote(";"))[cfg.idx_absenceTime]);
+                        if (absenceTime_other != -1) {
+                            absenceTimeNeighbors = absenceTime_other;
                         }
                     }
                 }

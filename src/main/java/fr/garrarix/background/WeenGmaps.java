@@ -26,13 +26,13 @@ public class WeenGmaps {
      * Becomes true when a solve finishes or is dropped for lack of network. It stays false if the
      * download or the parse throws.
      */
-    public static boolean done = false;
+    public static volatile boolean done = false;
 
     /**
      * Replaced with default values at the start of each solve, then filled in from the request
      * thread.
      */
-    public static Map<String, String> resultMap;
+    public static volatile Map<String, String> resultMap;
 
     public interface GmapsCallback {
 
@@ -84,7 +84,8 @@ public class WeenGmaps {
         command = 0;
         // Callers see -1, -1, 0, 0 when there is no network, or when the reply lacks distance,
         // duration or result.
-        resultMap = new HashMap<String, String>();
+        final Map<String, String> map = new HashMap<String, String>();
+        resultMap = map;
         resultMap.put("backTime", Integer.toString(backTime));
         resultMap.put("distance", Integer.toString(distance));
         resultMap.put("status", Integer.toString(status));
@@ -122,20 +123,22 @@ public class WeenGmaps {
                             status = (int) values[2];
                             command = (int) values[3];
 
-                            resultMap.put("backTime", Integer.toString(backTime));
-                            resultMap.put("distance", Integer.toString(distance));
-                            resultMap.put("status", Integer.toString(status));
-                            resultMap.put("command", Integer.toString(command));
+                            map.put("backTime", Integer.toString(backTime));
+                            map.put("distance", Integer.toString(distance));
+                            map.put("status", Integer.toString(status));
+                            map.put("command", Integer.toString(command));
 
                             WeenLogger.log(_cxt, "SolveGmaps: solved with backTime= " + backTime
                                     + ", distance= " + distance + ", status= " + status
                                     + ", command= " + command);
                         }
 
-                        done = true;
+                        if (resultMap == map) {
+                            done = true;
 
-                        if (callback != null)
-                            callback.onComplete(resultMap);
+                            if (callback != null)
+                                callback.onComplete(map);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -174,7 +177,8 @@ public class WeenGmaps {
 
             conn.getResponseCode();
             // Convert the InputStream into a string
-            String line = new Scanner(conn.getInputStream()).useDelimiter("\\A").next();
+            Scanner scanner = new Scanner(conn.getInputStream()).useDelimiter("\\A");
+            String line = scanner.hasNext() ? scanner.next() : "";
             return line;
         } finally {
 

@@ -594,6 +594,7 @@ static Place updatePlaces(Location currentLocation, String currentSsid)
 			{
 				currentPlace.id = lowestFrequencyPlace.id;
 				lowestFrequencyPlace.state = 0;				
+				updatePlace(lowestFrequencyPlace);
 			}
 			
 			WeenLogger.log(WeenBackground.getContext(),"site significatif, assignation id: "+currentPlace.id);

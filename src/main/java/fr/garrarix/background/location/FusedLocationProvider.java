@@ -84,6 +84,8 @@ public class FusedLocationProvider implements ILocationProvider {
 			return false;
 		}
 
+		mLocation = null;
+
 		final LocationRequest mLocationRequest = new LocationRequest.Builder( LOCATION_INTERVAL)
 			.setPriority(lowPower ? Priority.PRIORITY_BALANCED_POWER_ACCURACY : Priority.PRIORITY_HIGH_ACCURACY).build();
 

@@ -220,7 +220,7 @@ class WeenPlaces {
 
             // SQLite keeps foreign key enforcement off per connection by default; the ON DELETE
             // CASCADE from history to places relies on it, so it is requested on every open.
-            mDb.rawQuery( "PRAGMA foreign_keys = on;", null ).close();
+            mDb.execSQL( "PRAGMA foreign_keys = on;" );
 
             Cursor cursor = mDb.rawQuery( "SELECT name FROM sqlite_master WHERE type='table' AND name='places';", null );
             // No places table means a new installation; places without history means the earlier
@@ -230,6 +230,7 @@ class WeenPlaces {
                 this.createDB();
             }
             else {
+                cursor.close();
                 cursor = mDb.rawQuery( "SELECT name FROM sqlite_master WHERE type='table' AND name='history';", null);
                 if ( !cursor.moveToFirst() ) {
                     WeenLogger.logInfo( mContext, "[places] Previous database found (old experience), updating it." );

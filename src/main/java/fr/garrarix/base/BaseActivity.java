@@ -53,6 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Time in ms, on the getTimeMs clock, before which hideLoading defers the dismissal.
      */
     private long mLoadingMinEndTime;
+    private final Handler mLoadingHandler = new Handler(Looper.getMainLooper());
 
     /** {@inheritDoc} */
     @Override
@@ -108,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void setCurrentDialog(Dialog dialog) {
         // If one is already displayed, dismiss it
-        if (hasCurrentDialog()) mCurrentDialog.dismiss();
+        if (hasCurrentDialog() && mCurrentDialog != dialog) mCurrentDialog.dismiss();
         // keep a reference to the new dialog
         mCurrentDialog = dialog;
     }
@@ -473,6 +474,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showLoading(int message) {
         // An existing loading dialog is dismissed and then reused below rather than rebuilt; only
         // its text changes.
+        mLoadingHandler.removeCallbacksAndMessages(null);
         if (mLoadingDialog != null) mLoadingDialog.dismiss();
 
         if (mLoadingDialog == null) {
@@ -510,8 +512,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Example: end time 1500 ms and a hide at 1200 ms posts the dismissal 300 ms later on the
         // main thread.
         if (currentTime < mLoadingMinEndTime) {
-            Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(this::doHideLoading, mLoadingMinEndTime - currentTime);
+            mLoadingHandler.postDelayed(this::doHideLoading, mLoadingMinEndTime - currentTime);
         }
         else {
             doHideLoading();

@@ -26,13 +26,13 @@ public class WeenErrorException extends Exception {
     }
 
     public WeenErrorException(Throwable cause) {
-        super();
+        super(null, cause);
         mWeenError = WeenError.INTERNAL;
         mCause = cause;
     }
 
     public WeenErrorException(WeenError error, Throwable cause) {
-        super();
+        super(null, cause);
         mWeenError = error;
         mCause = cause;
     }

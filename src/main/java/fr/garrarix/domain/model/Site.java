@@ -253,7 +253,7 @@ public class Site
 
     private void extractMACAddress(String product_id)
     {
-        if (!product_id.startsWith("ween_")) return;
+        if (product_id == null || !product_id.startsWith("ween_")) return;
         mMACAddress = product_id.substring(5);
     }
 

@@ -94,6 +94,11 @@ public class CacheManager {
         if (!isSignedIn) {
             editor.clear();
             editor.putBoolean(WELCOME_PASSED_KEY, true);
+            mSites = null;
+            mConnectors = null;
+            mSmartphones = null;
+            mCurrentSmartphone = null;
+            mChartsCache.clear();
         }
         editor.apply();
     }

@@ -21,11 +21,6 @@ public class SmartphoneEditor {
     private final CacheManager mCacheManager;
     private final WeenApi mWeenApi;
 
-    /**
-     * Written inside the API lambda so the result step can return the id that was sent.
-     */
-    private String mConnectorId;
-
     @Inject
     public SmartphoneEditor(AuthManager authManager, CacheManager cacheManager, WeenApi weenApi) {
         mAuthManager = authManager;
@@ -86,13 +81,14 @@ public class SmartphoneEditor {
 
     public Single<String> disconnect(Smartphone smartphone, Site site) {
 
+        final String[] connectorId = new String[1];
         return mAuthManager
             .call((clientId, sessionId) -> {
                 // Looked up again each time the lambda runs, so a session retry reads the cache
                 // once more.
-                mConnectorId = mCacheManager.getConnectorId(smartphone.getId(), site.getId());
+                connectorId[0] = mCacheManager.getConnectorId(smartphone.getId(), site.getId());
                 return mWeenApi.deleteConnector(
-                    20, clientId, sessionId, mConnectorId
+                    20, clientId, sessionId, connectorId[0]
                 );
             })
             .flatMap(s -> {
@@ -100,7 +96,7 @@ public class SmartphoneEditor {
                 // deleted is returned.
                 switch (s.errorCode) {
                     case 0:
-                        return Single.just(mConnectorId);
+                        return Single.just(connectorId[0]);
                     case 2:
                         return Single.error(new WeenErrorException(WeenError.RIGHTS_LEVEL));
                     default:

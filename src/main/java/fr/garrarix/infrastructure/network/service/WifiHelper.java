@@ -273,6 +273,9 @@ public class WifiHelper {
                             .setNetworkSpecifier(specifier)
                             .build();
 
+            if (mNetworkCallback != null) {
+                mConnectivityManager.unregisterNetworkCallback(mNetworkCallback);
+            }
             mNetworkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(@NonNull Network network) {
@@ -294,11 +297,9 @@ public class WifiHelper {
     }
 
     public void disconnectFromSphere() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (mConnectivityManager != null && mNetworkCallback != null) {
-                mConnectivityManager.unregisterNetworkCallback(mNetworkCallback);
-                mNetworkCallback = null;
-            }
+        if (mConnectivityManager != null && mNetworkCallback != null) {
+            mConnectivityManager.unregisterNetworkCallback(mNetworkCallback);
+            mNetworkCallback = null;
         }
         unbindNetwork();
     }
@@ -337,11 +338,14 @@ public class WifiHelper {
             NetworkRequest.Builder builder = new NetworkRequest.Builder();
             builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
             NetworkRequest requestBuilder = builder.build();
-            connectivityManager.requestNetwork(requestBuilder, new ConnectivityManager.NetworkCallback() {
+            if (mNetworkCallback != null) {
+                connectivityManager.unregisterNetworkCallback(mNetworkCallback);
+            }
+            mNetworkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
                     super.onAvailable(network);
-                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         ConnectivityManager.setProcessDefaultNetwork(network);
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         connectivityManager.bindProcessToNetwork(network);
@@ -355,12 +359,13 @@ public class WifiHelper {
                     super.onUnavailable();
                     emitter.onError(new WeenErrorException(WeenError.SPHERE_CONNECT_ERROR));
                 }
-            });
+            };
+            connectivityManager.requestNetwork(requestBuilder, mNetworkCallback);
         });
     }
 
     private void unbindNetwork() {
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             ConnectivityManager.setProcessDefaultNetwork(null);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (mConnectivityManager != null) {

@@ -58,6 +58,7 @@ public class GraphProviderService implements IGraphProviderService {
      */
     private long getSecondsSinceMonday(long timestamp) {
         Calendar c = Calendar.getInstance();
+        c.setFirstDayOfWeek(Calendar.MONDAY);
         c.setTimeInMillis(timestamp * 1000);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         c.set(Calendar.HOUR_OF_DAY, 0);
@@ -67,17 +68,18 @@ public class GraphProviderService implements IGraphProviderService {
     }
 
     /**
-     * Built from the calendar fields rather than by subtraction. For example, the 3rd at 01:00:05
-     * gives 2*86400 + 3600 + 5 = 176405. The largest value, 2678399, fits in an int.
+     * Seconds elapsed since local midnight of the first day of the month. For example, the 3rd at
+     * 01:00:05 gives 2*86400 + 3600 + 5 = 176405 when no clock change lies in between. The value
+     * fits in an int.
      */
     private long getSecondsSinceStartOfMonth(long timestamp) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(timestamp * 1000);
-        int days = c.get(Calendar.DAY_OF_MONTH) - 1;
-        int hours = c.get(Calendar.HOUR_OF_DAY);
-        int minutes = c.get(Calendar.MINUTE);
-        int seconds = c.get(Calendar.SECOND);
-        return (days * 24 * 3600) + (hours * 3600) + (minutes * 60) + seconds;
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        return (timestamp - c.getTimeInMillis() / 1000);
     }
 
     private int getDaysInYear(int year) {
@@ -130,6 +132,7 @@ public class GraphProviderService implements IGraphProviderService {
     private void getWeekTimestamps(WeenChartsCollection weenCharts, long timestampEnd, int index) {
         int positiveIndex = -index;
         Calendar c = Calendar.getInstance();
+        c.setFirstDayOfWeek(Calendar.MONDAY);
         c.setTimeInMillis(timestampEnd * 1000);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         c.set(Calendar.HOUR_OF_DAY, 0);
@@ -144,7 +147,7 @@ public class GraphProviderService implements IGraphProviderService {
             // In week 1 the code moves to the last week of the previous year, as given by
             // getWeeksInYear.
             if (weekOfYear == 1) {
-                int year = c.get(Calendar.YEAR) - 1;
+                int year = c.get(Calendar.MONTH) == Calendar.DECEMBER ? c.get(Calendar.YEAR) : c.get(Calendar.YEAR) - 1;
                 c.set(Calendar.YEAR, year);
                 c.set(Calendar.WEEK_OF_YEAR, getWeeksInYear(year));
             } else {

@@ -20,11 +20,6 @@ public class PhoneEditorService implements IPhoneEditorService {
     private ITokenProviderService mTokenProviderService;
     private IUserAccountPreferencesCacheHelperService mUserAccountPreferencesCacheHelperService;
     private WeenApiService mWeenApiService;
-    /**
-     * Set by each deletePhone call and read back when that call's response arrives. It is the only
-     * state that changes after construction.
-     */
-    private String mConnectorId;
 
     public PhoneEditorService(IPhoneService phoneService, ITokenProviderService tokenProviderService, IUserAccountPreferencesCacheHelperService userAccountPreferencesCacheHelperService, WeenApiService weenApiService) {
         mPhoneService = phoneService;
@@ -75,9 +70,9 @@ public class PhoneEditorService implements IPhoneEditorService {
                             String clientId = mUserAccountPreferencesCacheHelperService.getUserId();
                             // The connector is looked up in the local cache from the phone id and
                             // the site id. It is this connector that gets deleted.
-                            mConnectorId = mUserAccountPreferencesCacheHelperService.getConnectorId(phoneId, weenSiteItem.getId());
+                            final String connectorId = mUserAccountPreferencesCacheHelperService.getConnectorId(phoneId, weenSiteItem.getId());
 
-                            return mWeenApiService.deleteConnector("20", clientId, sessionId, mConnectorId)
+                            return mWeenApiService.deleteConnector("20", clientId, sessionId, connectorId)
                                     .flatMap(response -> {
                                         int messageId = response.getMessageId();
                                         mTokenProviderService.refreshToken(messageId);
@@ -86,7 +81,7 @@ public class PhoneEditorService implements IPhoneEditorService {
                                         // to RIGHTS_LEVEL, and any other non-zero id is passed on
                                         // as it is.
                                         return (messageId == 0) ?
-                                                Observable.just(mConnectorId) :
+                                                Observable.just(connectorId) :
                                                 ((messageId == 2) ? Observable.error(new WeenErrorException(WeenError.RIGHTS_LEVEL)) : Observable.error(new WeenErrorException(messageId)));
                                     });
                         })

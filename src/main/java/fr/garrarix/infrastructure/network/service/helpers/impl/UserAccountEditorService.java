@@ -148,6 +148,7 @@ public class UserAccountEditorService implements IUserAccountEditorService
 								.flatMap((GenericWeenResponse response) ->
 								{
 									int errorCode = response.getMessageId();
+									mTokenProviderService.refreshToken(errorCode);
 									if (errorCode == 0)
 									{
 										return Observable.just(true);

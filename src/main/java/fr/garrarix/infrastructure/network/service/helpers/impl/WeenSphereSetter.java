@@ -56,6 +56,7 @@ public class WeenSphereSetter implements IWeenSphereSetter {
 
         return bindNetwork(mWifiConnectionManager, weenSphereWifiSsid)
                 .flatMap(bound -> mWeenSphereApiService.setupWeenSphere(url)
+                        .doOnError(e -> mWifiConnectionManager.unbindNetwork())
                         .flatMap(response -> {
                             Observable<Boolean> observable;
                             String success = response.success;

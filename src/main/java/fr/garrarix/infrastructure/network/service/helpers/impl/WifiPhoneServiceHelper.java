@@ -116,7 +116,7 @@ public class WifiPhoneServiceHelper implements IWifiPhoneServiceHelper {
             wifiConfig.status = WifiConfiguration.Status.ENABLED;
 
             // disconnect from current network
-            if (mCurrentNetworkId > 0) {
+            if (mCurrentNetworkId >= 0) {
                 wifiManager.disableNetwork(mCurrentNetworkId);
                 wifiManager.disconnect();
             }

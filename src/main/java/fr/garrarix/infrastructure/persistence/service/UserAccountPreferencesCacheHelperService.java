@@ -192,6 +192,9 @@ public class UserAccountPreferencesCacheHelperService implements IUserAccountPre
     @Override
     public void deleteConnector(String id){
         List<WeenConnectorItem> connectors = getConnectors();
+        if (connectors == null) {
+            return;
+        }
         Iterator<WeenConnectorItem> i = connectors.iterator();
         while (i.hasNext()) {
             WeenConnectorItem c = i.next();
@@ -206,6 +209,9 @@ public class UserAccountPreferencesCacheHelperService implements IUserAccountPre
     @Override
     public String getConnectorId(String currentPhoneId, String weenSiteId) {
        List<WeenConnectorItem> list = getConnectors();
+        if (list == null) {
+            return null;
+        }
         for (WeenConnectorItem connector : list){
            if(connector.getWeenSiteItemId().equals(weenSiteId)&&connector.getWeenPhoneItemId().equals(currentPhoneId)){
                 return connector.getId();
@@ -218,6 +224,9 @@ public class UserAccountPreferencesCacheHelperService implements IUserAccountPre
     public WeenPhoneItem getCurrentPhone(){
         String currentPhoneId = getCurrentPhoneId();
         List<WeenPhoneItem> weenPhoneItemList = getPhones();
+        if (weenPhoneItemList == null) {
+            return null;
+        }
         for (WeenPhoneItem wp : weenPhoneItemList) {
             if(currentPhoneId.equals(wp.getId())){
                 return wp;

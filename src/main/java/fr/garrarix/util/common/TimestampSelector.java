@@ -7,8 +7,6 @@ import java.util.Calendar;
 import java.util.Date;
 
 import static fr.garrarix.util.common.WeenUtils.SECONDS_IN_DAY;
-import static fr.garrarix.util.common.WeenUtils.SECONDS_IN_HOUR;
-import static fr.garrarix.util.common.WeenUtils.SECONDS_IN_MINUTE;
 import static fr.garrarix.util.common.WeenUtils.SECONDS_IN_WEEK;
 
 /**
@@ -96,12 +94,12 @@ public class TimestampSelector {
                     // Example: a reference at 14:30:00 gives a start 52,200 seconds earlier, at
                     // 00:00:00.
                     mTimestampStart = mTimestampEnd - getSecondsSinceMidnight(mTimestampEnd);
-                    // Start plus 86,399 seconds.
-                    mAdjustedTimestampEnd = mTimestampStart + SECONDS_IN_DAY - 1;
+                    // The second before the next midnight.
+                    mAdjustedTimestampEnd = getLastSecondBefore(mTimestampStart, Calendar.DAY_OF_MONTH);
                     break;
                 case WEEK:
                     mTimestampStart = mTimestampEnd - getSecondsSinceMonday(mTimestampEnd);
-                    mAdjustedTimestampEnd = mTimestampStart + SECONDS_IN_WEEK - 1;
+                    mAdjustedTimestampEnd = getLastSecondBefore(mTimestampStart, Calendar.WEEK_OF_YEAR);
                     break;
                 case MONTH:
                     mTimestampStart = mTimestampEnd - getSecondsSinceStartOfMonth(mTimestampEnd);
@@ -153,10 +151,18 @@ public class TimestampSelector {
         final Calendar current = Calendar.getInstance();
         current.setTimeInMillis(timestamp * 1000L);
         // Example: the 3rd at 01:02:03 gives 2*86,400 + 3,600 + 120 + 3 = 176,523.
-        return ((current.get(Calendar.DAY_OF_MONTH) - 1) * SECONDS_IN_DAY) +
-                (current.get(Calendar.HOUR_OF_DAY) * SECONDS_IN_HOUR) +
-                (current.get(Calendar.MINUTE) * SECONDS_IN_MINUTE) +
-                current.get(Calendar.SECOND);
+        current.set(Calendar.DAY_OF_MONTH, 1);
+        current.set(Calendar.HOUR_OF_DAY, 0);
+        current.set(Calendar.MINUTE, 0);
+        current.set(Calendar.SECOND, 0);
+        return timestamp - current.getTimeInMillis() / 1000;
+    }
+
+    private static long getLastSecondBefore(long timestampStart, int field) {
+        final Calendar current = Calendar.getInstance();
+        current.setTimeInMillis(timestampStart * 1000L);
+        current.add(field, 1);
+        return current.getTimeInMillis() / 1000L - 1;
     }
 
     /**

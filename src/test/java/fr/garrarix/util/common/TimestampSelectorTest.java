@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Test;
@@ -13,10 +14,12 @@ import org.junit.Test;
 public class TimestampSelectorTest {
 
     private final Locale mLocale = Locale.getDefault();
+    private final TimeZone mTimeZone = TimeZone.getDefault();
 
     @After
     public void restoreLocale() {
         Locale.setDefault(mLocale);
+        TimeZone.setDefault(mTimeZone);
     }
 
     private static long at(int year, int month, int day, int hour, int minute) {
@@ -69,5 +72,16 @@ public class TimestampSelectorTest {
         t.previous();   // Monday 14
         t.setPeriod(TimestampSelector.Period.WEEK);
         assertWindow(t, 0, at(2026, 12, 14, 0, 0), at(2026, 12, 21, 0, 0) - 1);
+    }
+
+    @Test
+    public void windowsFollowTheLocalClockInTheWeekAndMonthOfASummerTimeChange() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));   // 28 March 2027 has 23 hours
+        TimestampSelector t = new TimestampSelector(at(2027, 3, 28, 12, 0));
+        assertWindow(t, 0, at(2027, 3, 28, 0, 0), at(2027, 3, 29, 0, 0) - 1);
+        t.setPeriod(TimestampSelector.Period.WEEK);
+        assertWindow(t, 0, at(2027, 3, 22, 0, 0), at(2027, 3, 29, 0, 0) - 1);
+        t.setPeriod(TimestampSelector.Period.MONTH);
+        assertWindow(t, 0, at(2027, 3, 1, 0, 0), at(2027, 4, 1, 0, 0) - 1);
     }
 }

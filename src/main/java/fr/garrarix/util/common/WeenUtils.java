@@ -54,7 +54,7 @@ public class WeenUtils {
         }
 
         // Truncate string if model is too long
-        return model.length() > 64 ? model.substring(0, 63) : model;
+        return model.length() > 64 ? model.substring(0, 64) : model;
     }
 
     public static String getOsVersion() {

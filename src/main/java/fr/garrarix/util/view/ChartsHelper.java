@@ -526,8 +526,8 @@ public class ChartsHelper implements IAxisValueFormatter {
         if (mProgressBar != null) {
             mProgressBar.setVisibility(View.GONE);
             mSavingsLayout.setVisibility(View.GONE);
-            mNoDataText.setVisibility(View.GONE);
         }
+        mNoDataText.setVisibility(View.GONE);
         mLineChart.setVisibility(View.VISIBLE);
     }
 
@@ -613,6 +613,7 @@ public class ChartsHelper implements IAxisValueFormatter {
                 break;
             default:
                 // Labels at least 86400 s (one day) apart.
+                xaxis.setLabelCount(xaxis.getLabelCount(), false);
                 xaxis.setGranularity(86400);
                 break;
         }
@@ -697,8 +698,8 @@ public class ChartsHelper implements IAxisValueFormatter {
         PieData data = new PieData(dataSet);
         data.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> {
             int v = (int) value;
-            // Only a value equal to the savings percentage gets a label.
-            return (v == adjustedPercentage) ? v + "%" : "";
+            // Only the savings slice gets a label.
+            return (entry == values.get(0)) ? v + "%" : "";
         });
         data.setValueTextSize(12f);
         data.setValueTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
@@ -741,6 +742,11 @@ public class ChartsHelper implements IAxisValueFormatter {
         // Axis values are offsets from the range start, so the start is added back to get the real
         // timestamp.
         long timestamp = (long) value + mTimestampStart;
+
+        // The first label of a pass starts without a remembered day.
+        if (axis != null && axis.mEntryCount > 0 && value == axis.mEntries[0]) {
+            previousDisplayedXAxisDay = -1;
+        }
 
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(timestamp * 1000);

@@ -228,7 +228,11 @@ public class LineChart extends View {
     // X grid lines and labels, formatted in ascending order.
     mText.setColor(mXAxis.getTextColor());
     mText.setTextAlign(Paint.Align.LEFT);
-    for (float t : ticks(mXAxis, v[0], v[1])) {
+    final List<Float> xTicks = ticks(mXAxis, v[0], v[1]);
+    mXAxis.mEntryCount = xTicks.size();
+    mXAxis.mEntries = new float[mXAxis.mEntryCount];
+    for (int i = 0; i < mXAxis.mEntryCount; i++) mXAxis.mEntries[i] = xTicks.get(i);
+    for (float t : xTicks) {
       float x = mContent.left + (t - v[0]) * sx;
       if (mXAxis.isDrawGridLinesEnabled()) {
         mPaint.setColor(Color.LTGRAY);

@@ -19,6 +19,10 @@ public abstract class AxisBase {
   private boolean mForceLabels = false;
   private float mGranularity = 0f;
 
+  /** The label positions of the last drawing pass, ascending; the chart fills them. */
+  public float[] mEntries = new float[] {};
+  public int mEntryCount = 0;
+
   public void setEnabled(boolean enabled) { mEnabled = enabled; }
   public boolean isEnabled() { return mEnabled; }
 

@@ -24,6 +24,7 @@ public class Slider extends AppCompatSeekBar implements SeekBar.OnSeekBarChangeL
 
     public Slider(Context context) {
         super(context);
+        init(context, null);
     }
 
     public Slider(Context context, @Nullable AttributeSet attrs) {

@@ -12,8 +12,8 @@ public class UnitStringFormatter {
     }
 
     public static String getEuro(float euro) {
-        // The trailing 0 is literal text, so 3.5 becomes "3.50" and 3.456 becomes "3.50".
-        return String.format(Locale.ENGLISH, "%.1f0", euro);
+        // Two decimals, so 3.5 becomes "3.50" and 3.456 becomes "3.46".
+        return String.format(Locale.ENGLISH, "%.2f", euro);
     }
 
     public static int getInt(float value) {

@@ -72,6 +72,7 @@ public class WeenConfigScreenActivity extends BaseActivityWithBackNavigation
     private int                                         mDeletingPhonePosition;
     private EditText                                    mPhoneNameEditText;
     private String                                      mWeenSiteId;
+    private ItemTouchHelper                             mPhonesItemTouchHelper;
 
 
 
@@ -150,8 +151,10 @@ public class WeenConfigScreenActivity extends BaseActivityWithBackNavigation
                 }
         );
         // Swipe handling is attached only for admins, so only they can swipe a phone away.
-        ItemTouchHelper phonesItemTouchHelper = new ItemTouchHelper(phonesCallback);
-        phonesItemTouchHelper.attachToRecyclerView(mPhonesRecyclerView);
+        if (mPhonesItemTouchHelper == null) {
+            mPhonesItemTouchHelper = new ItemTouchHelper(phonesCallback);
+            mPhonesItemTouchHelper.attachToRecyclerView(mPhonesRecyclerView);
+        }
 
 // > others buttons are now visible
 

@@ -45,7 +45,11 @@ public class WeenConfigScreenPresenter implements WeenConfigScreenContract.Prese
                     public void onCompleted() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+
+                        if (view != null)
+                            view.showError(e);
+                    }
 
                     @Override
                     public void onNext(WeenConfigScreenContract.Phones phones) {

@@ -256,17 +256,27 @@ public class PhonesAdapter extends RecyclerView.Adapter {
         // only a header left, reset adapter
         if (mPhoneListCount == 1) {
             reset();
+            notifyItemRemoved(0);
         } else {
 
             // The header position is cleared before removal so that the nested checkRemove does
             // not pick the same header again.
-            if (mAdminsCount == 0 && mAdminsHeaderPosition > 0) {
+            if (mAdminsCount == 0 && mAdminsHeaderPosition >= 0) {
                 int currentPosition = mAdminsHeaderPosition;
                 mAdminsHeaderPosition = -1;
+                if (mUsersHeaderPosition > 0) {
+                    mUsersHeaderPosition--;
+                }
+                if (mGuestsHeaderPosition > 0) {
+                    mGuestsHeaderPosition--;
+                }
                 removeItem(currentPosition);
-            } else if (mUsersCount == 0 && mUsersHeaderPosition > 0) {
+            } else if (mUsersCount == 0 && mUsersHeaderPosition >= 0) {
                 int currentPosition = mUsersHeaderPosition;
                 mUsersHeaderPosition = -1;
+                if (mGuestsHeaderPosition > 0) {
+                    mGuestsHeaderPosition--;
+                }
                 removeItem(currentPosition);
             } else if (mGuestsCount == 0 && mGuestsHeaderPosition > 0) {
                 int currentPosition = mGuestsHeaderPosition;

@@ -182,7 +182,7 @@ public class SetpointHelper implements View.OnTouchListener
                 hasConsumedTouchEvent = false;
             }
         }
-        else if (touchAction == MotionEvent.ACTION_MOVE || touchAction == MotionEvent.ACTION_UP)
+        else if (touchAction == MotionEvent.ACTION_CANCEL || touchAction == MotionEvent.ACTION_UP)
         {
             // The DOWN handling keeps at most one flag set, so removing one runnable is enough.
             if (mIncreaseLongPress)

@@ -243,12 +243,19 @@ public class SetpointPagerAdapter extends PagerAdapter
         if (setpointHelper != null)
         {
             setpointHelper.show(setpoint, mode);
+        }
 
-            if (commandModeChanged)
+        if (commandModeChanged && mViews[SETPOINT_COMFORT_HIBERNATION_POSITION] != null)
+        {
+            // Page 0's icon and helper depend on the mode, so they are refreshed even when the
+            // planning page is the one updated.
+            setBackgroundIcon(mViews[SETPOINT_COMFORT_HIBERNATION_POSITION]);
+
+            SetpointHelper comfortHelper = mSetpointHelpers[SETPOINT_COMFORT_HIBERNATION_POSITION];
+            if (position != SETPOINT_COMFORT_HIBERNATION_POSITION && comfortHelper != null
+                    && mSetpoints[SETPOINT_COMFORT_HIBERNATION_POSITION] > 0.0f)
             {
-                // Page 0's icon depends on the mode, so it is refreshed even when the planning
-                // page is the one updated.
-                setBackgroundIcon(mViews[SETPOINT_COMFORT_HIBERNATION_POSITION]);
+                comfortHelper.show(mSetpoints[SETPOINT_COMFORT_HIBERNATION_POSITION], mode);
             }
         }
     }

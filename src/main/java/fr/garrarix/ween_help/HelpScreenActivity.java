@@ -173,7 +173,7 @@ public class HelpScreenActivity extends BaseActivityWithBackNavigation implement
     @Override
     public void unsetPager() {
         mPager.setVisibility(View.GONE);
-        mPager.addOnPageChangeListener(null);
+        mPager.removeOnPageChangeListener(this);
         // Every page counts as unloaded again, so the next setPager fetches pages afresh.
         if (mHelpLoadedPages != null)
             Arrays.fill(mHelpLoadedPages, false);

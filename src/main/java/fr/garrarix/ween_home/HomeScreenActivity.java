@@ -168,7 +168,7 @@ public class HomeScreenActivity extends BaseActivity implements HomeScreenContra
             presenter.onWeenClicked(item);
         });
 
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // Tells the RecyclerView that content changes never change its own size.
         mRecyclerView.setHasFixedSize(true);

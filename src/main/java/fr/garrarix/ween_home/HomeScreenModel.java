@@ -32,8 +32,8 @@ public class HomeScreenModel implements HomeScreenContract.Model {
     private final IBackgroundService mBackgroundService;
 
     /**
-     * Both lists are owned by this model and refilled in place by initWeens(); the Weens built in
-     * getWeens() receives these same list objects.
+     * Both lists are owned by this model and replaced by new lists in initWeens(); the Weens built
+     * in getWeens() receives these same list objects.
      */
     private List<WeenSiteItem> mUserWeenSiteItems = new ArrayList<>();
     private List<WeenSiteItem> mGuestWeenSiteItems = new ArrayList<>();
@@ -77,10 +77,6 @@ public class HomeScreenModel implements HomeScreenContract.Model {
 
     // reload the cached data from the server unless the cache is up to date; emits true if it was reloaded
     private Observable<Boolean> updateCache() {
-        // Cleared first so that a second getWeens() rebuilds the lists instead of appending the
-        // same sites again.
-        mUserWeenSiteItems.clear();
-        mGuestWeenSiteItems.clear();
         Observable<Boolean> cacheObservable;
         if (!mCacheUpToDate) {
             cacheObservable = mWeenDataCollectorService.getWeenDataCollection()
@@ -118,6 +114,10 @@ public class HomeScreenModel implements HomeScreenContract.Model {
     private Observable<Boolean> initWeens() {
         return updateCache()
                 .flatMap(updatedCache -> {
+                    // New lists so that a second getWeens() rebuilds the lists instead of appending
+                    // the same sites again, and the lists already shown are left untouched.
+                    mUserWeenSiteItems = new ArrayList<>();
+                    mGuestWeenSiteItems = new ArrayList<>();
                     List<WeenSiteItem> weenSiteList = mWeenSitePreferencesDataCacheHelperService.getWeenSiteList();
                     // The background service is started only after a fresh server reload, never
                     // from cached data alone.

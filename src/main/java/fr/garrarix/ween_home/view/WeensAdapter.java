@@ -142,6 +142,7 @@ public class WeensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private void setItemUser(final ItemUserViewHolder viewHolder, final int position) {
         WeenSiteItem ween = getWeenSiteItem(position);
         viewHolder.nameText.setText(ween.getName());
+        viewHolder.progressBar.setVisibility(View.GONE);
         if (!ween.isWeenAttached()) {
             viewHolder.warningText.setText(mContext.getText(R.string.label_home_finish_setup));
             viewHolder.warningText.setVisibility(View.VISIBLE);
@@ -164,8 +165,11 @@ public class WeensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Any voltage status other than 1 shows the warning image.
                 if (voltageStatus != 1) {
                     viewHolder.warningImage.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.warningImage.setVisibility(View.GONE);
                 }
             } else {
+                viewHolder.modeImage.setVisibility(View.GONE);
                 viewHolder.warningText.setVisibility(View.VISIBLE);
                 viewHolder.internalTemperatureLayout.setVisibility(View.INVISIBLE);
             }

@@ -160,6 +160,7 @@ public class HomeMapActivity extends BaseActivityWithBackNavigation implements H
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstance) {
+        super.onRestoreInstanceState(savedInstance);
         // remember that we're restoring so that setSitePosition() keeps the
         // current camera position instead of moving it back to the site
         mRestoredActivity = true;

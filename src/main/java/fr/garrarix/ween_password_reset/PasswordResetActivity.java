@@ -93,7 +93,7 @@ public class PasswordResetActivity extends BaseActivityWithBackNavigation implem
             Uri uri = intent.getData();
             if ( uri != null ) {
                 uriPath = uri.getPath();    // Returned url is without scheme/host/port -- just the path after them
-                uriQuery = uri.getQuery();  // Returns the decoded query string
+                uriQuery = uri.getEncodedQuery();  // Returns the still-encoded query string
             }
 
             if (!isEmpty(uriPath) && !isEmpty(uriQuery)) {

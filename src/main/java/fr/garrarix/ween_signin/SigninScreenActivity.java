@@ -107,8 +107,10 @@ public class SigninScreenActivity extends BaseActivity implements SigninScreenCo
     protected void onResume() {
         super.onResume();
         presenter.subscribe(this);
-        if (mAutoSignIn)
+        if (mAutoSignIn) {
+            mAutoSignIn = false;
             presenter.onSignInButtonClicked(mEmailText.getText().toString(), mPasswordText.getText().toString());
+        }
     }
 
     @Override

@@ -190,7 +190,7 @@ public class SigninScreenPresenter implements SigninScreenContract.Presenter {
             public void onError(Throwable e) {
                 Timber.e("onError resetPassword: %s",e.getMessage());
                 if (view != null) {
-                    view.hideSignInLoading();
+                    view.hideResetPasswordLoading();
                     showError(e);
                 }
             }

@@ -49,7 +49,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
         Intent myIntent = new Intent(this, cl);
         startActivity(myIntent);
         // Fade animations replace the default transition for this one switch.
-        overridePendingTransition(R.anim.fadeout, R.anim.fadein);
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         // Removes the splash from the back stack, so Back from the next screen does not return
         // here.
         finish();

@@ -41,6 +41,7 @@ public class WeenTokenGenerationScreenPresenter implements WeenTokenGenerationSc
             view.showWaitingAnimation();
         }
 
+        WeenUtils.unSubscribe(mGenerateCodeSubscription);
         mGenerateCodeSubscription = model.generateCode(level).compose(RxCompose.mySchedulers())
                 .subscribe(new Subscriber<String>() {
                 @Override

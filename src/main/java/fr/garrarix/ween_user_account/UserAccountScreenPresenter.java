@@ -101,6 +101,9 @@ public class UserAccountScreenPresenter implements UserAccountScreenContract.Pre
 
                             @Override
                             public void onError(Throwable e) {
+                                if (viewMain != null) {
+                                    viewMain.showError(e);
+                                }
                             }
 
                             @Override
@@ -247,6 +250,7 @@ public class UserAccountScreenPresenter implements UserAccountScreenContract.Pre
             if (viewEmail != null) {
                 viewEmail.showError(new WeenErrorException(WeenError.MISSING_INPUT));
             }
+            return;
         }
 
         // Check password format
@@ -369,6 +373,7 @@ public class UserAccountScreenPresenter implements UserAccountScreenContract.Pre
             if (viewPassword != null) {
                 viewPassword.showError(new WeenErrorException(WeenError.MISSING_INPUT));
             }
+            return;
         }
 
         // Check password format

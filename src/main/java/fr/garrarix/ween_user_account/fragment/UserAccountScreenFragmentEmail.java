@@ -79,6 +79,7 @@ public class UserAccountScreenFragmentEmail extends Fragment implements UserAcco
     public void onDestroyView() {
         super.onDestroyView();
         mUnbinder.unbind();
+        hideConfirmPasswordDialog();
     }
 
     @Override

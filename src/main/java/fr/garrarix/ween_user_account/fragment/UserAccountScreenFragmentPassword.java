@@ -83,6 +83,7 @@ public class UserAccountScreenFragmentPassword extends Fragment implements UserA
         // Clears the bound widget fields when the view goes away. Each onCreateView binds again,
         // and unbinding twice without a new bind throws IllegalStateException.
         mUnbinder.unbind();
+        hideConfirmPasswordDialog();
     }
 
     /**

@@ -82,6 +82,13 @@ public class GraphProviderService implements IGraphProviderService {
         return (timestamp - c.getTimeInMillis() / 1000);
     }
 
+    private static long getLastSecondBefore(long timestampStart, int field) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(timestampStart * 1000);
+        c.add(field, 1);
+        return c.getTimeInMillis() / 1000 - 1;
+    }
+
     private int getDaysInYear(int year) {
         return (year % 4 == 0) ? 366 : 365;
     }
@@ -252,13 +259,13 @@ public class GraphProviderService implements IGraphProviderService {
                 case DAY:
                     long timestampStart = timestampEnd - getSecondsSinceMidnight(timestampEnd);
                     weenCharts.setTimestampStart(timestampStart);
-                    // Uses a fixed 86400 seconds from the start, so the result is start + 86399.
-                    weenCharts.setAdjustedTimestampEnd(timestampStart + 24 * 3600 - 1);
+                    // The second before the next midnight.
+                    weenCharts.setAdjustedTimestampEnd(getLastSecondBefore(timestampStart, Calendar.DAY_OF_MONTH));
                     break;
                 case WEEK:
                     timestampStart = timestampEnd - getSecondsSinceMonday(timestampEnd);
                     weenCharts.setTimestampStart(timestampStart);
-                    weenCharts.setAdjustedTimestampEnd(timestampStart + 7 * 24 * 3600 - 1);
+                    weenCharts.setAdjustedTimestampEnd(getLastSecondBefore(timestampStart, Calendar.WEEK_OF_YEAR));
                     break;
                 default:
                     weenCharts.setTimestampStart(timestampEnd - getSecondsSinceStartOfMonth(timestampEnd));

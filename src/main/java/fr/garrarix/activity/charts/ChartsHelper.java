@@ -362,7 +362,10 @@ public class ChartsHelper extends ValueFormatter {
     final long timeOffset = mTimestampEnd - mTimestampStart;
     if (timeOffset <= 3600 * 24) xAxis.setLabelCount(7, true); // 1 day
     else if (timeOffset <= 3600 * 24 * 7) xAxis.setLabelCount(8, true); // 1 week
-    else xAxis.setGranularity(86400f);
+    else {
+      xAxis.setLabelCount(xAxis.getLabelCount(), false);
+      xAxis.setGranularity(86400f);
+    }
 
     mLineChart.setData(mLineData);
     mLineChart.invalidate();
@@ -411,6 +414,9 @@ public class ChartsHelper extends ValueFormatter {
     // Converts seconds back to an absolute time, then to milliseconds for Calendar in the device
     // time zone.
     final long timestamp = (long) value + mTimestampStart;
+    // The first label of a pass starts without a remembered day.
+    final XAxis xAxis = mLineChart.getXAxis();
+    if (xAxis.mEntryCount > 0 && value == xAxis.mEntries[0]) mPreviousDisplayedXAxisDay = -1;
     final Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(timestamp * 1000);
     // Labels within 10 s of the right edge are left blank.

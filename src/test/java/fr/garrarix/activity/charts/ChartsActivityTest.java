@@ -47,7 +47,9 @@ public class ChartsActivityTest {
         assertTrue(app.text("date"), app.text("date").startsWith("From "));
         app.act("tap previous", "wait 2000");
         assertTrue(app.find("next").isEnabled());
-        app.act("longpress next", "tap month", "tap previous", "tap previous", "wait 2000");
+        app.act("longpress next", "tap month", "wait 2000");
+        assertFalse("a month's labels keep to whole days", ((LineChart) app.find("line_chart")).getXAxis().isForceLabelsEnabled());
+        app.act("tap previous", "tap previous", "wait 2000");
         assertTrue(app.screen(), app.screen().contains("\"No data for this period\""));
         app.act("tap day", "longpress next", "wait 2000");
         assertEquals(today, app.text("date"));

@@ -386,13 +386,13 @@ public class ChartsHelper implements IAxisValueFormatter {
                 // X is the offset in seconds from the range start. Float holds integers exactly up
                 // to 16,777,216, about 194 days, so offsets within a month (about 2,678,400 s)
                 // stay exact.
-                internalTemperatureEntries.add(new Entry(item.getTimestamp() - mTimestampStart, (float) item.getValue()));
+                internalTemperatureEntries.add(new Entry(item.getTimestamp() - mTimestampStart, item.getValue()));
             }
             for (ChartItem item : weenCharts.getCommandTemperatureChart()) {
-                commandTemperatureEntries.add(new Entry(item.getTimestamp() - mTimestampStart, (float) item.getValue()));
+                commandTemperatureEntries.add(new Entry(item.getTimestamp() - mTimestampStart, item.getValue()));
             }
             for (ChartItem item : weenCharts.getSetpointTemperatureChart()) {
-                setpointTemperatureEntries.add(new Entry(item.getTimestamp() - mTimestampStart, (float) item.getValue()));
+                setpointTemperatureEntries.add(new Entry(item.getTimestamp() - mTimestampStart, item.getValue()));
             }
 
             // The chart library expects each data set's entries in ascending x order.
@@ -441,10 +441,10 @@ public class ChartsHelper implements IAxisValueFormatter {
             List<Entry> externalTemperatureEntries = new ArrayList<>();
 
             for (ChartItem item : weenCharts.getInternalTemperatureChart()) {
-                internalTemperatureEntries.add(new Entry(item.getTimestamp() - mTimestampStart, (float) item.getValue()));
+                internalTemperatureEntries.add(new Entry(item.getTimestamp() - mTimestampStart, item.getValue()));
             }
             for (ChartItem item : weenCharts.getExternalTemperatureChart()) {
-                externalTemperatureEntries.add(new Entry(item.getTimestamp() - mTimestampStart, (float) item.getValue()));
+                externalTemperatureEntries.add(new Entry(item.getTimestamp() - mTimestampStart, item.getValue()));
             }
 
             Collections.sort(internalTemperatureEntries, mXComparator);
@@ -637,7 +637,7 @@ public class ChartsHelper implements IAxisValueFormatter {
             List<Entry> entries = new ArrayList<>();
 
             for (ChartItem item : weenCharts.getHeatingChart()) {
-                entries.add(new Entry(item.getTimestamp() - mTimestampStart, (float) item.getValue()));
+                entries.add(new Entry(item.getTimestamp() - mTimestampStart, item.getValue()));
             }
 
             Collections.sort(entries, mXComparator);

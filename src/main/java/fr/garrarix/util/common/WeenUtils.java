@@ -46,11 +46,11 @@ public class WeenUtils {
     // "Acme " is kept. The prefix check is case-sensitive.
     public static String getDeviceModel() {
         // Capitalize the first letter of the manufacturer
-        final String ween = Build.MANUFACTURER.substring(0, 1).toUpperCase() + Build.MANUFACTURER.substring(1);
+        final String manufacturer = Build.MANUFACTURER.substring(0, 1).toUpperCase() + Build.MANUFACTURER.substring(1);
         // Build.MODEL does not always start with the manufacturer
         String model = Build.MODEL;
-        if (!model.startsWith(ween + " ")) {
-            model = ween + " " + model;
+        if (!model.startsWith(manufacturer + " ")) {
+            model = manufacturer + " " + model;
         }
 
         // Truncate string if model is too long

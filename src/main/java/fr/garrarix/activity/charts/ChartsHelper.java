@@ -28,6 +28,9 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
+import static fr.garrarix.util.common.WeenUtils.SECONDS_IN_DAY;
+import static fr.garrarix.util.common.WeenUtils.SECONDS_IN_WEEK;
+
 /**
  * Also acts as the x-axis formatter. X values are seconds relative to mTimestampStart.
  */
@@ -360,11 +363,11 @@ public class ChartsHelper extends ValueFormatter {
     // Up to one day gives 7 evenly forced labels and up to a week gives 8. Longer windows keep at
     // least 86400 s between labels.
     final long timeOffset = mTimestampEnd - mTimestampStart;
-    if (timeOffset <= 3600 * 24) xAxis.setLabelCount(7, true); // 1 day
-    else if (timeOffset <= 3600 * 24 * 7) xAxis.setLabelCount(8, true); // 1 week
+    if (timeOffset <= SECONDS_IN_DAY) xAxis.setLabelCount(7, true); // 1 day
+    else if (timeOffset <= SECONDS_IN_WEEK) xAxis.setLabelCount(8, true); // 1 week
     else {
       xAxis.setLabelCount(xAxis.getLabelCount(), false);
-      xAxis.setGranularity(86400f);
+      xAxis.setGranularity(SECONDS_IN_DAY);
     }
 
     mLineChart.setData(mLineData);
@@ -423,9 +426,9 @@ public class ChartsHelper extends ValueFormatter {
     if (value >= getHighestVisibleX() - 10f) return "";
     final String formattedTime;
     final long timeOffset = mTimestampEnd - mTimestampStart;
-    if (timeOffset <= 3600 * 24) {
+    if (timeOffset <= SECONDS_IN_DAY) {
       formattedTime = (String) android.text.format.DateFormat.format("HH:mm", calendar);
-    } else if (timeOffset <= 3600 * 24 * 7) {
+    } else if (timeOffset <= SECONDS_IN_WEEK) {
       final int hour = calendar.get(Calendar.HOUR_OF_DAY);
       final int minute = calendar.get(Calendar.MINUTE);
       final int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);

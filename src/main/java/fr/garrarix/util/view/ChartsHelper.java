@@ -39,6 +39,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import static fr.garrarix.util.common.WeenUtils.SECONDS_IN_DAY;
+
 /**
  * Drives the charts screen: restores and reports the selected type, period and index, fills the
  * shared line chart or the savings pie, and formats the line chart's X labels (this class is its
@@ -614,7 +616,7 @@ public class ChartsHelper implements IAxisValueFormatter {
             default:
                 // Labels at least 86400 s (one day) apart.
                 xaxis.setLabelCount(xaxis.getLabelCount(), false);
-                xaxis.setGranularity(86400);
+                xaxis.setGranularity(SECONDS_IN_DAY);
                 break;
         }
 

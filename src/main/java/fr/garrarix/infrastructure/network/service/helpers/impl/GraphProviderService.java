@@ -331,13 +331,13 @@ public class GraphProviderService implements IGraphProviderService {
                 case DAY:
                     // Counts whole 24-hour spans back from the reference end. For example, 36
                     // hours earlier gives -1.
-                    int days = (int) ((timestampEnd - timestamp) / (24 * 3600));
+                    int days = (int) ((timestampEnd - timestamp) / WeenUtils.SECONDS_IN_DAY);
                     i = -days;
                     break;
                 case WEEK:
                     // Measured from the Monday that starts the reference week and rounded up. A
                     // timestamp inside that week gives 0, and one second before it gives -1.
-                    double diff = (double) (timestampEnd - getSecondsSinceMonday(timestampEnd) - timestamp) / (7 * 24 * 3600)  ;
+                    double diff = (double) (timestampEnd - getSecondsSinceMonday(timestampEnd) - timestamp) / WeenUtils.SECONDS_IN_WEEK;
                     int weeks = (int) Math.ceil(diff);
                     i = -weeks;
                     break;

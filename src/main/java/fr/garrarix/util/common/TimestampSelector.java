@@ -95,11 +95,11 @@ public class TimestampSelector {
                     // 00:00:00.
                     mTimestampStart = mTimestampEnd - getSecondsSinceMidnight(mTimestampEnd);
                     // The second before the next midnight.
-                    mAdjustedTimestampEnd = getLastSecondBefore(mTimestampStart, Calendar.DAY_OF_MONTH);
+                    mAdjustedTimestampEnd = WeenUtils.getLastSecondBefore(mTimestampStart, Calendar.DAY_OF_MONTH);
                     break;
                 case WEEK:
                     mTimestampStart = mTimestampEnd - getSecondsSinceMonday(mTimestampEnd);
-                    mAdjustedTimestampEnd = getLastSecondBefore(mTimestampStart, Calendar.WEEK_OF_YEAR);
+                    mAdjustedTimestampEnd = WeenUtils.getLastSecondBefore(mTimestampStart, Calendar.WEEK_OF_YEAR);
                     break;
                 case MONTH:
                     mTimestampStart = mTimestampEnd - getSecondsSinceStartOfMonth(mTimestampEnd);
@@ -156,13 +156,6 @@ public class TimestampSelector {
         current.set(Calendar.MINUTE, 0);
         current.set(Calendar.SECOND, 0);
         return timestamp - current.getTimeInMillis() / 1000;
-    }
-
-    private static long getLastSecondBefore(long timestampStart, int field) {
-        final Calendar current = Calendar.getInstance();
-        current.setTimeInMillis(timestampStart * 1000L);
-        current.add(field, 1);
-        return current.getTimeInMillis() / 1000L - 1;
     }
 
     /**

@@ -21,6 +21,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import fr.garrarix.base.exception.WeenError;
 import fr.garrarix.base.exception.WeenErrorException;
 
+import java.util.Calendar;
 import java.util.List;
 
 import rx.Subscription;
@@ -91,6 +92,15 @@ public class WeenUtils {
     // Unix time in whole seconds, the unit TimestampSelector and notification ids expect.
     public static long getCurrentTimestamp() {
         return System.currentTimeMillis() / 1000;
+    }
+
+    // The last second before the local calendar field (a day, a week) that starts at
+    // timestampStart ends, whatever clock change lies in between.
+    public static long getLastSecondBefore(long timestampStart, int field) {
+        final Calendar current = Calendar.getInstance();
+        current.setTimeInMillis(timestampStart * 1000L);
+        current.add(field, 1);
+        return current.getTimeInMillis() / 1000L - 1;
     }
 
     // Clamped at 0, so a timestamp ahead of the device clock never yields a negative duration.

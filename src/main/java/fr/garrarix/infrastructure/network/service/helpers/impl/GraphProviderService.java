@@ -82,13 +82,6 @@ public class GraphProviderService implements IGraphProviderService {
         return (timestamp - c.getTimeInMillis() / 1000);
     }
 
-    private static long getLastSecondBefore(long timestampStart, int field) {
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(timestampStart * 1000);
-        c.add(field, 1);
-        return c.getTimeInMillis() / 1000 - 1;
-    }
-
     private int getDaysInYear(int year) {
         return (year % 4 == 0) ? 366 : 365;
     }
@@ -260,12 +253,12 @@ public class GraphProviderService implements IGraphProviderService {
                     long timestampStart = timestampEnd - getSecondsSinceMidnight(timestampEnd);
                     weenCharts.setTimestampStart(timestampStart);
                     // The second before the next midnight.
-                    weenCharts.setAdjustedTimestampEnd(getLastSecondBefore(timestampStart, Calendar.DAY_OF_MONTH));
+                    weenCharts.setAdjustedTimestampEnd(WeenUtils.getLastSecondBefore(timestampStart, Calendar.DAY_OF_MONTH));
                     break;
                 case WEEK:
                     timestampStart = timestampEnd - getSecondsSinceMonday(timestampEnd);
                     weenCharts.setTimestampStart(timestampStart);
-                    weenCharts.setAdjustedTimestampEnd(getLastSecondBefore(timestampStart, Calendar.WEEK_OF_YEAR));
+                    weenCharts.setAdjustedTimestampEnd(WeenUtils.getLastSecondBefore(timestampStart, Calendar.WEEK_OF_YEAR));
                     break;
                 default:
                     weenCharts.setTimestampStart(timestampEnd - getSecondsSinceStartOfMonth(timestampEnd));

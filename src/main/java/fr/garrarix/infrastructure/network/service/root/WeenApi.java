@@ -8,7 +8,10 @@ import fr.garrarix.infrastructure.network.response.SignInResponse;
 import fr.garrarix.infrastructure.network.response.TreeResponse;
 import fr.garrarix.infrastructure.network.response.WeatherInternalResponse;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import rx.Single;
@@ -177,12 +180,13 @@ public interface WeenApi {
             @Query("connector_id") String connectorId
     );
 
-    @GET(".")
+    @FormUrlEncoded
+    @POST(".")
     Single<SignInResponse> signIn(
-            @Query("service_id") int serviceId,
-            @Query("client_name") String clientName,
-            @Query("password") String password,
-            @Query("phone_IMEI") String IMEINumber
+            @Field("service_id") int serviceId,
+            @Field("client_name") String clientName,
+            @Field("password") String password,
+            @Field("phone_IMEI") String IMEINumber
     );
 
     @GET(".")
@@ -331,13 +335,14 @@ public interface WeenApi {
             @Query("client_name") String clientName
     );
 
-    @GET(".")
+    @FormUrlEncoded
+    @POST(".")
     Single<BaseResponse> updateUserPassword(
-            @Query("service_id") int serviceId,
-            @Query("client_id") String clientId,
-            @Query("session_id") String sessionId,
-            @Query("password") String password,
-            @Query("new_password") String newPassword
+            @Field("service_id") int serviceId,
+            @Field("client_id") String clientId,
+            @Field("session_id") String sessionId,
+            @Field("password") String password,
+            @Field("new_password") String newPassword
     );
 
     @GET(".")

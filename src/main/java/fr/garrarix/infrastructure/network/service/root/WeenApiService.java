@@ -9,26 +9,31 @@ import fr.garrarix.infrastructure.network.response.dto.tree.TreeResponse;
 import fr.garrarix.infrastructure.network.response.dto.weather_internal.WeatherInternalResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import rx.Observable;
 
 public interface WeenApiService {
 
-    @GET("index.php")
+    @FormUrlEncoded
+    @POST("index.php")
     Observable<SignInResponse> signIn(
-            @Query("service_id") String service_id,
-            @Query("client_name") String client_name,
-            @Query("password") String password,
-            @Query("phone_IMEI") String phone_IMEI);
+            @Field("service_id") String service_id,
+            @Field("client_name") String client_name,
+            @Field("password") String password,
+            @Field("phone_IMEI") String phone_IMEI);
 
-    @GET("index.php")
+    @FormUrlEncoded
+    @POST("index.php")
     Call<SignInResponse> login(
-            @Query("service_id") String service_id,
-            @Query("client_name") String client_name,
-            @Query("password") int password,
-            @Query("phone_IMEI") int phone_IMEI);
+            @Field("service_id") String service_id,
+            @Field("client_name") String client_name,
+            @Field("password") int password,
+            @Field("phone_IMEI") int phone_IMEI);
 
     @GET("index.php")
     Observable<GenericWeenResponse> addPhone(
@@ -224,13 +229,14 @@ public interface WeenApiService {
             @Query("password") String password,
             @Query("client_name") String client_name);
 
-    @GET("index.php")
+    @FormUrlEncoded
+    @POST("index.php")
     Observable<GenericWeenResponse> updateUserPassword(
-            @Query("service_id") String service_id,
-            @Query("client_id") String client_id,
-            @Query("session_id") String session_id,
-            @Query("password") String password,
-            @Query("new_password") String new_password);
+            @Field("service_id") String service_id,
+            @Field("client_id") String client_id,
+            @Field("session_id") String session_id,
+            @Field("password") String password,
+            @Field("new_password") String new_password);
 
     @GET("index.php")
     Observable<GenericWeenResponse> updateUserSubscribedNewsletter(

@@ -288,6 +288,7 @@ public class WifiHelper {
                 public void onUnavailable() {
                     super.onUnavailable();
                     mConnectivityManager.unregisterNetworkCallback(this);
+                    mNetworkCallback = null;
                     emitter.onError(new WeenErrorException(WeenError.SPHERE_CONNECT_ERROR));
                 }
             };

@@ -23,8 +23,7 @@ import java.util.Scanner;
 public class WeenGmaps {
 
     /**
-     * Becomes true when a solve finishes or is dropped for lack of network. It stays false if the
-     * download or the parse throws.
+     * Becomes true when a solve finishes, fails or is dropped for lack of network.
      */
     public static volatile boolean done = false;
 
@@ -40,8 +39,8 @@ public class WeenGmaps {
     };
 
     /**
-     * Called on the request thread, not the main thread, and only after a reply was downloaded and
-     * parsed. The no-network branch never calls it.
+     * Called on the request thread, not the main thread, once the request ends, with the default
+     * values when the download or the parse failed. The no-network branch never calls it.
      */
     public static GmapsCallback callback = null;
 
@@ -132,15 +131,16 @@ public class WeenGmaps {
                                     + ", distance= " + distance + ", status= " + status
                                     + ", command= " + command);
                         }
-
-                        if (resultMap == map) {
-                            done = true;
-
-                            if (callback != null)
-                                callback.onComplete(map);
-                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+
+                    // A failed download or parse completes too, with the default values.
+                    if (resultMap == map) {
+                        done = true;
+
+                        if (callback != null)
+                            callback.onComplete(map);
                     }
                 }
             });
@@ -267,8 +267,8 @@ public class WeenGmaps {
         }
 
         /**
-         * Same handling as the thread in _solveGmaps. On IOException, done stays false, the
-         * failure is logged, and the error text is returned.
+         * Same handling as the thread in _solveGmaps. On IOException the failure is logged and the
+         * error text is returned.
          */
         @Override
         protected String doInBackground(String... urls) {
@@ -297,16 +297,17 @@ public class WeenGmaps {
                             + command);
                 }
 
-                done = true;
-
-                if (callback != null) {
-
-                    callback.onComplete(resultMap);
-                }
             } catch (IOException e) {
                 WeenLogger.log(context,
                         "SolveGmaps: Unable to retrieve web page. URL may be invalid.\n");
                 result = "Unable to retrieve web page. URL may be invalid.";
+            }
+
+            done = true;
+
+            if (callback != null) {
+
+                callback.onComplete(resultMap);
             }
             return result;
         }

@@ -12,6 +12,7 @@ import android.net.NetworkRequest;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSpecifier;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowNetwork;
  * networks around and the join of one of them that the app asks for, and the Wi-Fi and location
  * switches. The shadows are named in src/test/resources/robolectric.properties.
  */
-final class Host {
+public final class Host {
 
     /** postcode -> [latitude, longitude], as the run gives them. */
     private static final Map<String, double[]> sPlaces = new HashMap<>();
@@ -179,6 +180,9 @@ final class Host {
     /** The geocoder service: a postcode the run gave is found, any other is not. */
     @Implements(Geocoder.class)
     public static class HostGeocoder {
+        /** Set when the app asks on its main thread, whose screen a lookup over the network blocks. */
+        public static boolean askedOnMainThread;
+
         @Implementation
         protected static boolean isPresent() {
             return true;
@@ -186,6 +190,7 @@ final class Host {
 
         @Implementation
         protected List<Address> getFromLocationName(String locationName, int maxResults) {
+            askedOnMainThread |= Looper.myLooper() == Looper.getMainLooper();
             List<Address> found = new ArrayList<>();
             for (Map.Entry<String, double[]> place : sPlaces.entrySet()) {
                 if (found.size() < maxResults && locationName.split("[,\\s]+")[0].equals(place.getKey())) {

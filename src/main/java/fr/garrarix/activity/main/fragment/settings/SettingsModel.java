@@ -90,38 +90,42 @@ class SettingsModel extends SiteModel {
 						  final String heatingType,
 						  final float setpointMin,
 						  final String zipCode) {
-		final Address location = getLocationFromZipCode(zipCode);
+		// The geocoder lookup can block on the network, so it runs when the caller subscribes, on
+		// the caller's scheduler.
+		return Single.defer(() -> {
+			final Address location = getLocationFromZipCode(zipCode);
 
-		final double latitude;
-		final double longitude;
+			final double latitude;
+			final double longitude;
 
-		// If the zip code cannot be geocoded, the site is created at latitude 0, longitude 0.
-		if (location != null) {
-			latitude = location.getLatitude();
-			longitude = location.getLongitude();
-		} else {
-			latitude = 0d;
-			longitude = 0d;
-		}
+			// If the zip code cannot be geocoded, the site is created at latitude 0, longitude 0.
+			if (location != null) {
+				latitude = location.getLatitude();
+				longitude = location.getLongitude();
+			} else {
+				latitude = 0d;
+				longitude = 0d;
+			}
 
-		return mSiteEditor
-				.create(name, siteType, heatingArea, coeffG, heatingType, setpointMin, zipCode, latitude, longitude)
-				.doOnSuccess((siteId) -> {
-					mSite.setId(siteId);
-					mSite.setName(name);
-					mSite.setHomeType(siteType);
-					mSite.setHeatingArea(heatingArea);
-					mSite.setCoeffG(coeffG);
-					mSite.setHeatingType(heatingType);
-					mSite.setSetpointMin(setpointMin);
-					mSite.setLocation(latitude, longitude);
+			return mSiteEditor
+					.create(name, siteType, heatingArea, coeffG, heatingType, setpointMin, zipCode, latitude, longitude)
+					.doOnSuccess((siteId) -> {
+						mSite.setId(siteId);
+						mSite.setName(name);
+						mSite.setHomeType(siteType);
+						mSite.setHeatingArea(heatingArea);
+						mSite.setCoeffG(coeffG);
+						mSite.setHeatingType(heatingType);
+						mSite.setSetpointMin(setpointMin);
+						mSite.setLocation(latitude, longitude);
 
-					final List<Site> sites = mCacheManager.getSites();
-					sites.add(mSite);
+						final List<Site> sites = mCacheManager.getSites();
+						sites.add(mSite);
 
-					mCacheManager.saveSites(sites);
-					mCacheManager.invalidateCache();
-				});
+						mCacheManager.saveSites(sites);
+						mCacheManager.invalidateCache();
+					});
+		});
 	}
 
 	Completable update(final String name,

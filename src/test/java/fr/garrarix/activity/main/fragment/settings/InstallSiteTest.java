@@ -1,9 +1,11 @@
 package fr.garrarix.activity.main.fragment.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import fr.garrarix.AppStart;
+import fr.garrarix.Host;
 import fr.garrarix.stub.SphereServer;
 import fr.garrarix.stub.StubServers;
 import fr.garrarix.stub.StubState;
@@ -52,6 +54,7 @@ public class InstallSiteTest {
         assertEquals(14f, site.minHeatingTemp, 0);
         assertEquals(48.11, site.latitude, 1e-9);
         assertEquals(-1.68, site.longitude, 1e-9);
+        assertFalse(Host.HostGeocoder.askedOnMainThread);
         // Google Play services is absent: the map says so and the chain goes on to Wi-Fi.
         assertShows("The map needs Google Play services, which this device lacks.");
         app.act("tap OK", "wait 500");

@@ -16,6 +16,11 @@ public class BaseAlertDialog extends AlertDialog.Builder implements DialogInterf
     private BaseActivity mBaseActivity;
 
     /**
+     * A caller's dismiss listener, run before this builder's own instead of replacing it.
+     */
+    private DialogInterface.OnDismissListener mOnDismissListener;
+
+    /**
      * Constructor
      * @param activity the base activity
      */
@@ -35,6 +40,13 @@ public class BaseAlertDialog extends AlertDialog.Builder implements DialogInterf
         return new BaseAlertDialog(activity);
     }
 
+    @Override
+    public AlertDialog.Builder setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+        if (onDismissListener == this) return super.setOnDismissListener(this);
+        mOnDismissListener = onDismissListener;
+        return this;
+    }
+
     /*
      * Indicate to the activity that this dialog is displayed
      */
@@ -51,6 +63,7 @@ public class BaseAlertDialog extends AlertDialog.Builder implements DialogInterf
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (mOnDismissListener != null) mOnDismissListener.onDismiss(dialog);
         // Indicate to the activity that this dialog is no longer displayed
         mBaseActivity.unsetCurrentDialog((AlertDialog) dialog);
         mBaseActivity = null;

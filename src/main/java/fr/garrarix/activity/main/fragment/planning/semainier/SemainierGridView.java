@@ -87,6 +87,8 @@ public class SemainierGridView extends RelativeLayout implements View.OnClickLis
         mLinePaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
         mSlotMargin = dpToPx(SLOT_MARGIN);
+        // A layout draws nothing of its own unless told to, and onDraw lays out the slots.
+        setWillNotDraw(false);
     }
 
     public void setClickListener(SemainierClickListener clickListener) {

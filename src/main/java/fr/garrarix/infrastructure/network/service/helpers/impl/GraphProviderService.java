@@ -322,9 +322,11 @@ public class GraphProviderService implements IGraphProviderService {
         } else {
             switch (period) {
                 case DAY:
-                    // Counts whole 24-hour spans back from the reference end. For example, 36
-                    // hours earlier gives -1.
-                    int days = (int) ((timestampEnd - timestamp) / WeenUtils.SECONDS_IN_DAY);
+                    // Counts calendar days from the timestamp's day to the reference end's day,
+                    // rounded so that a 23- or 25-hour day still counts as one. For example,
+                    // yesterday evening against this morning gives -1.
+                    long dayStart = timestamp - getSecondsSinceMidnight(timestamp);
+                    int days = (int) Math.round((double) (timestampEnd - getSecondsSinceMidnight(timestampEnd) - dayStart) / WeenUtils.SECONDS_IN_DAY);
                     i = -days;
                     break;
                 case WEEK:
